@@ -1,0 +1,11 @@
+package com.zaltavik.analysis.session;
+
+/**
+ * Implemented by DbEventSession to receive its data provider and to trigger queued flushes.
+ */
+public interface SessionListener {
+
+	void setDbSession(UserDataProvider session);
+	void resumeQueue();
+	void requestFlush();
+}
