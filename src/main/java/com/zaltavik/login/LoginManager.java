@@ -8,8 +8,9 @@ import com.zaltavik.account.ALYLogin;
 import com.zaltavik.analysis.basicdata.GetterRequest;
 import com.zaltavik.analysis.basicdata.ResponseListener;
 import com.zaltavik.analysis.controller.AnalysisController;
-import com.zaltavik.analysis.network.monitor.NetworkStateListener;
-import com.zaltavik.analysis.network.monitor.StorageManager;
+import com.zaltavik.analysis.net.config.UrlConfig;
+import com.zaltavik.analysis.network.state.NetworkChangeListener;
+import com.zaltavik.analysis.storage.core.StorageManager;
 import com.zaltavik.analysis.sdk.api.ALYSDKApi;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
@@ -80,7 +81,7 @@ public class LoginManager {
      */
     private static LoginManager instance;
     
-    private class LoginTask extends GetterRequest implements NetworkStateListener,ResponseListener,GetUerIdListener{
+    private class LoginTask extends GetterRequest implements NetworkChangeListener,ResponseListener,GetUerIdListener{
 		
 		Map<String,String> params;
 		String key;
@@ -98,19 +99,19 @@ public class LoginManager {
 
 		@Override
 		public String getUrl() {
-			return "https://accountkit.analytics.example/v1.0/account/trace";
+			return UrlConfig.loginUrl();
 		}
 
 		@Override
-		public boolean useCache() {
+		public boolean allowEmptyParams() {
 			return false;
 		}
 
 		@Override
-		public boolean canRetry() {
+		public boolean shouldRetry() {
 			// Not a pure check: it is true only while getRetryCount() is below 5 and the
 			// controller is ready, and every true result also logs a failed login result event.
-			boolean ok = getRetryCount()<5&&AnalysisController.getInstance().isReady()?true:false;
+			boolean ok = getRetryCount()<5&&AnalysisController.getInstance().isInitialized()?true:false;
 			if(ok){
 				reportLoginResult(key,false);
 			}
@@ -149,8 +150,8 @@ public class LoginManager {
 					value.startsWith(StringConfig.FAILURE_PREFIX)||
 					"null".equals(value)){
 			
-					if(canRetry()){
-						execute();
+					if(shouldRetry()){
+						start();
 						return;
 					}
 			}
@@ -182,8 +183,8 @@ public class LoginManager {
 				}
 			}
 			
-			if(!loginResult&&canRetry()){
-				execute();
+			if(!loginResult&&shouldRetry()){
+				start();
 				return;
 			}
 			
@@ -194,8 +195,8 @@ public class LoginManager {
 		}
 		
 		@Override
-		public String getRequestHeader() {
-			return DeviceInfo.getRequestHeader(AnalysisController.getInstance().getContext());
+		public String getExtraHeader() {
+			return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
 		}
 
 		@Override
@@ -239,17 +240,17 @@ public class LoginManager {
     }
     
     private HashMap<String,String> buildParams(String type,String code,String adid,Context context){
-    	HashMap<String, String> params = DeviceInfo.getBaseParams(context);
+    	HashMap<String, String> params = DeviceInfo.getDeviceInfoMap(context);
 		params.put(StringConfig.KEY_PACKAGE_NAME, context.getPackageName());
 		params.put(StringConfig.KEY_ADID, adid);
 		params.put(StringConfig.KEY_LOGIN_TYPE, type);
 		params.put(StringConfig.KEY_LOGIN_CODE, code);
 		params.put(StringConfig.KEY_CLIENT_TYPE, StringConfig.CLIENT_TYPE);
 		// This may be empty before the SDK knows the user id. tryExecute then waits for one.
-		params.put(StringConfig.KEY_USER_ID, AnalysisController.getInstance().getUserInfo().userId);
+		params.put(StringConfig.KEY_USER_ID, AnalysisController.getInstance().getConfig().userId);
 		// Same value as BuildConfig.VERSION_NAME; keep the two in step.
 		params.put(StringConfig.KEY_SDK_VERSION, "4.1.1.0");
-		params.put(StringConfig.KEY_APP_VERSION, String.valueOf(DeviceUtil.getAppVersion(context)));
+		params.put(StringConfig.KEY_APP_VERSION, String.valueOf(DeviceInfo.getAppVersionCode(context)));
 		params.put(StringConfig.KEY_RESERVED, "0.0");
     	return params;
     }
@@ -396,6 +397,13 @@ public class LoginManager {
     }
 	
 	/**
+	 * ♦获取 Twitter 登录关系，code为Twitter信息的JSON
+	 */
+	public void loginWithJson(String adid, String json) {
+		commonLogin(StringConfig.LOGIN_TYPE_TWITTER, adid, json);
+	}
+
+	/**
 	 * ♦获取 游客登录关系
 	 * @param adid
 	 */
@@ -504,10 +512,10 @@ public class LoginManager {
     			
     	// If the controller is not ready, the task stays in pendingTasks. A network change or the
     	// next login call of the same type will try it again.
-    	boolean cpsReady = AnalysisController.getInstance().isReady();
+    	boolean cpsReady = AnalysisController.getInstance().isInitialized();
     	if(cpsReady){
-    		if(task.canRetry()){
-    			task.execute();
+    		if(task.shouldRetry()){
+    			task.start();
     			return true;
     		}else{
     			// Retries are used up, so the task is forgotten and a failure is logged.

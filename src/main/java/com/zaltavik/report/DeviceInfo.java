@@ -14,6 +14,8 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.json.JSONObject;
+
 /**
  * Snapshot of device state taken once at construction. LogReporter sends toJson() under
  * KEY_DEVICE_INFO.
@@ -84,17 +86,17 @@ public class DeviceInfo implements Serializable {
 
     public String toJson() {
         String str = "{" +
-                "\"device_id\":" + deviceId +
-                ",\"imei\":" + imei +
-                ",\"imsi\":" + imsi +
-                ",\"system_os\":" + osVersion +
-                ",\"product_model\":" + productModel +
-                ",\"phone_model\":" + phoneModel +
-                ",\"net_status\":" + netStatus +
-                ",\"local_country\":" + simCountry +
-                ",\"resolution:\"" + resolution +
-                ",\"language\":" + language +
-                ",\"timezone\":" + timezone +
+                "\"device_id\":" + JSONObject.quote(deviceId) +
+                ",\"imei\":" + JSONObject.quote(imei) +
+                ",\"imsi\":" + JSONObject.quote(imsi) +
+                ",\"system_os\":" + JSONObject.quote(osVersion) +
+                ",\"product_model\":" + JSONObject.quote(productModel) +
+                ",\"phone_model\":" + JSONObject.quote(phoneModel) +
+                ",\"net_status\":" + JSONObject.quote(netStatus) +
+                ",\"local_country\":" + JSONObject.quote(simCountry) +
+                ",\"resolution\":" + JSONObject.quote(resolution) +
+                ",\"language\":" + JSONObject.quote(language) +
+                ",\"timezone\":" + JSONObject.quote(timezone) +
                 "}";
         return str;
     }

@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import com.zaltavik.analysis.basicdata.GetterRequest;
 import com.zaltavik.analysis.basicdata.ResponseListener;
 import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.net.config.UrlConfig;
 import com.zaltavik.analysis.network.state.NetworkChangeListener;
-import com.zaltavik.analysis.network.state.StorageManager;
+import com.zaltavik.analysis.storage.core.StorageManager;
 import com.zaltavik.analysis.sdk.api.ALYSDKApi;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.LogUtils;
-import com.zaltavik.analysis.utils.SystemUtil;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
 import com.zaltavik.ext.ZFReporterOuterListener;
 import com.zaltavik.zflog.ZFReportListener;
@@ -65,13 +65,13 @@ public class LogReporter {
             this.retryTimes = retryTimes;
             // 监听网络变化情况
             StorageManager.getInstance().addListener(this);
-            // Passes itself as the ResponseListener it implements, so onSuccess2 and onFail2 below
+            // Passes itself as the ResponseListener it implements, so onSuccess2 and onFailure below
             // receive this request's results.
-            register(this);
+            setResponseListener(this);
         }
 
         @Override
-        public boolean isEnabled() {
+        public boolean isPost() {
             return true;
         }
 
@@ -87,7 +87,7 @@ public class LogReporter {
 
         @Override
         public String getUrl() {
-            return "https://ssl08.analytics.example/p/ggdirect";
+            return UrlConfig.logReportUrl();
         }
 
         /**
@@ -135,20 +135,20 @@ public class LogReporter {
          * changes, so a reconnect can send it again.
          */
         @Override
-        public void onFail2(String result, int status) {
+        public void onFailure(String result, int status) {
         }
 
         @Override
-        public boolean canRetry() {
-            // Retrying is allowed while getRetryTimes() is at most 3 and the controller is
+        public boolean shouldRetry() {
+            // Retrying is allowed while getRetryCount() is at most 3 and the controller is
             // initialized.
-            return getRetryTimes() <= 3
+            return getRetryCount() <= 3
                     && AnalysisController.getInstance().isInitialized();
         }
 
         @Override
-        public String getUserAgent() {
-            return SystemUtil.getAppName(AnalysisController.getInstance().getContext());
+        public String getExtraHeader() {
+            return com.zaltavik.analysis.utils.DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
         }
 
         @Override
@@ -158,7 +158,7 @@ public class LogReporter {
                 if (ALYSDKConstant.sDebugLog) {
                     LogUtils.debug("ZFLogReport after network ok, request again!");
                 }
-                if (canRetry()) {
+                if (shouldRetry()) {
                     sendRequest(this);
                 } else {
                     // Exhausted requests are finished through onSuccess2 so they are removed and
@@ -221,11 +221,11 @@ public class LogReporter {
             gameId = "";
         }
         params.put(StringConfig.KEY_GAME_ID, gameId);
-        String userIdCache = PreferenceHelper.getString(StringConfig.PREF_KEY_USER_ID);
+        String userIdCache = PreferenceHelper.getString(StringConfig.KEY_USER_ID);
         if (userIdCache == null) {
             userIdCache = "";
         }
-        params.put(StringConfig.KEY_DEVICE_ID, DeviceUtil.getDeviceIdentifier(ctx));
+        params.put(StringConfig.KEY_DEVICE_ID, DeviceUtil.getDeviceId(ctx));
         params.put(StringConfig.KEY_APP_KEY, AnalysisController.getInstance().getConfig().appKey);
         params.put(StringConfig.KEY_APP_VERSION_CODE,
                 String.valueOf(AnalysisController.getInstance().getConfig().appVersionCode));
@@ -249,11 +249,11 @@ public class LogReporter {
         params.put(StringConfig.KEY_CATEGORY, logCategory);
         // The same version text is repeated in reportDebugInfo, so keep the two in step.
         params.put(StringConfig.KEY_SDK_VERSION, "4.1.1.0");
-        params.put("drmid", SystemUtil.getDrmId());
+        params.put("drmid", com.zaltavik.analysis.utils.DeviceInfo.getDrmId());
     }
 
     private void fillAllParams(Map<String, String> params, Context ctx, String logCategory, String logTag) {
-        params.putAll(SystemUtil.getDeviceParams(ctx));
+        params.putAll(com.zaltavik.analysis.utils.DeviceInfo.getDeviceParams(ctx));
         fillCommonParams(ctx, params, logCategory, logTag);
     }
 
@@ -315,9 +315,9 @@ public class LogReporter {
                 return;
             }
             if (AnalysisController.getInstance().isInitialized()) {
-                if (request.canRetry()) {
+                if (request.shouldRetry()) {
                     String msg = "logReportRequest() start, left retry times: "
-                            + request.getRetryTimes();
+                            + request.getRetryCount();
                     notifyReportListener(StringConfig.TAG_REQUEST_START, msg);
                     request.start();
                 } else {

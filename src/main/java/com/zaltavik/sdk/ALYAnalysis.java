@@ -136,7 +136,7 @@ public class ALYAnalysis {
      * @param event 事件名字 ，不能为null
      */
     public static void log(String event) {
-        ALYSDKApi.logEvent(event);
+        ALYSDKApi.logEventKey(event);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ALYAnalysis {
     }
 
     public static void log(String event, String value) {
-        ALYSDKApi.logEvent(event, value);
+        ALYSDKApi.logEventValue(event, value);
     }
 
     /**
@@ -266,7 +266,7 @@ public class ALYAnalysis {
 
     public static void getDLData(
             Map<String, Object> params, UserDlLayerDataListener listener) {
-        ALYSDKApi.fetchUserDlLayerData(params, listener);
+        ALYSDKApi.logEventDlLayer(params, listener);
     }
 
     /**

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.zaltavik.analysis.Analysis.AnalysisController;
+import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.core.state.PendingTaskListener;
-import com.zaltavik.analysis.core.state.StorageManager;
-import com.zaltavik.analysis.codec.EncodeUtils;
+import com.zaltavik.analysis.storage.core.StorageManager;
+import com.zaltavik.analysis.event.EventEncoder;
 import com.zaltavik.analysis.basicdata.abtest.AbTestFetcher;
 import com.zaltavik.analysis.basicdata.abtest.UserAbTestDataListener;
 import com.zaltavik.analysis.basicdata.session.SessionInfoProvider;
+import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener;
 import com.zaltavik.analysis.basicdata.conversion.ConversionRequest;
 import com.zaltavik.analysis.basicdata.firebase.FirebaseIdRequest;
 import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
@@ -25,7 +26,7 @@ import com.zaltavik.analysis.sdk.api.ALYSDKApi;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.strings.StringConfig;
-import com.zaltavik.analysis.utils.ErrorMessages;
+import com.zaltavik.analysis.strings.ErrorMessages;
 import com.zaltavik.analysis.utils.LogUtils;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
 
@@ -107,10 +108,10 @@ public class BasicDataManager implements PendingTaskListener {
         if (jsonObject.has("data")) {
             JSONObject data = new JSONObject(jsonObject.getString("data"));
             // The whole "data" object is forwarded as a JSON string. Afterwards "ab" is read into
-            // AbTestState.abValue.
+            // AbTestConfig.abTestValue.
             callback.onSuccess(data.toString());
             //获取ab标志
-            AbTestState.abValue=data.getString("ab");
+            AbTestConfig.abTestValue=data.getString("ab");
         } else {
             callback.onFail(ErrorMessages.getMessage(90004));
         }
@@ -153,7 +154,7 @@ public class BasicDataManager implements PendingTaskListener {
         }
 
         @Override
-        public void onFailure2(String message, int errorCode) {
+        public void onFailure(String message, int errorCode) {
             callback.onFail(ErrorMessages.getMessage(30001)+" code :"+errorCode+" : "+message);
         }
     }
@@ -171,7 +172,7 @@ public class BasicDataManager implements PendingTaskListener {
 
         // The listener types passed to ResultForwarder must be AFConversionDataResultListener
         // subtypes. Each call creates a new fetcher and overwrites the field.
-        abTestFetcher.setCallback(new ResultForwarder(callback,DATA_KEY));
+        abTestFetcher.setResponseListener(new ResultForwarder(callback,DATA_KEY));
         abTestFetcher.start();
 
 
@@ -189,7 +190,7 @@ public class BasicDataManager implements PendingTaskListener {
 
         payUserLayerTask = new PayUserLayerRequest();
 
-        payUserLayerTask.setListener(new ResultForwarder(callback,PAY_USER_LAYER_KEY));
+        payUserLayerTask.setResponseListener(new ResultForwarder(callback,PAY_USER_LAYER_KEY));
         payUserLayerTask.start();
     }
 
@@ -205,7 +206,7 @@ public class BasicDataManager implements PendingTaskListener {
 
         userAdLayerTask = new UserAdLayerParams();
 
-        userAdLayerTask.setListener(new ResultForwarder(callback,AD_USER_LAYER_KEY));
+        userAdLayerTask.setResponseListener(new ResultForwarder(callback,AD_USER_LAYER_KEY));
         userAdLayerTask.start();
     }
 
@@ -236,7 +237,7 @@ public class BasicDataManager implements PendingTaskListener {
                 }
 
                 @Override
-                public void onFailure2(String error,int errorCode) {
+                public void onFailure(String error,int errorCode) {
 
                 }
             });
@@ -280,14 +281,14 @@ public class BasicDataManager implements PendingTaskListener {
 
         // The raw attribution result is encoded before sending. The raw and encoded forms are
         // logged only when verbose logging is on.
-        String endString = EncodeUtils.encodeString(data);
+        String endString = EventEncoder.encodeString(data);
         if (ALYSDKConstant.sVerboseLog) {
             LogUtils.logDebug("encode conversion data " + endString);
         }
 
         conversionTask = new ConversionRequest(endString);
-        conversionTask.setListener(new ResultForwarder(callback,SCTYPE_CAMPAIGN_KEY));
-        conversionTask.startRequest();
+        conversionTask.setResponseListener(new ResultForwarder(callback,SCTYPE_CAMPAIGN_KEY));
+        conversionTask.start();
     }
 
 
@@ -325,14 +326,14 @@ public class BasicDataManager implements PendingTaskListener {
             LogUtils.logDebug("orignal conversion data " + data);
         }
 
-        String endString = EncodeUtils.encodeString(data);
+        String endString = EventEncoder.encodeString(data);
         if (ALYSDKConstant.sVerboseLog) {
             LogUtils.logDebug("encode conversion data " + endString);
         }
 
         userDlLayerTask=new UserDlLayerParams(endString);
-        userDlLayerTask.setListener(new ResultForwarder(callback,DL_PARAMS_KEY));
-        userDlLayerTask.startRequest();
+        userDlLayerTask.setResponseListener(new ResultForwarder(callback,DL_PARAMS_KEY));
+        userDlLayerTask.start();
     }
 
     @Override
@@ -362,7 +363,7 @@ public class BasicDataManager implements PendingTaskListener {
                 if (userIdTask == null) {
                     userIdTask = new DeviceInfoProvider();
                 }
-                userIdTask.setListener(new ResponseListener() {
+                userIdTask.setResponseListener(new ResponseListener() {
                     @Override
                     public void onSuccess2(String response,int code) {
                         // Clearing the field on success means a later fetchUserId builds a fresh
@@ -388,28 +389,28 @@ public class BasicDataManager implements PendingTaskListener {
                                     // PreferenceHelper must be initialised before saveString is
                                     // called, and this callback may run before anything else has
                                     // initialised it.
-                                    if (!PreferenceHelper.isInitialized())
+                                    if (!PreferenceHelper.isReady())
                                         PreferenceHelper.init(context);
-                                    AnalysisController.getInstance().saveUserId(userId);
+                                    AnalysisController.getInstance().setUserId(userId);
 
                                     int resultCode = jsonObject.getInt(StringConfig.RESULT_CODE_KEY);
                                     // A result code of 200 is stored as "1" and any other code as
                                     // "0".
                                     PreferenceHelper.saveString(StringConfig.USER_ID_STATUS_KEY, resultCode == 200 ? "1" : "0");
-                                    ALYSDKApi.logEvent(StringConfig.EVENT_USER_ID, StringConfig.EVENT_SUCCESS);
+                                    ALYSDKApi.logEventValue(StringConfig.EVENT_USER_ID, StringConfig.EVENT_SUCCESS);
                                 } else {
-                                    AnalysisController.getInstance().logError("json has error");
-                                    ALYSDKApi.logEvent(StringConfig.EVENT_USER_ID, StringConfig.EVENT_FAILURE);
+                                    LogUtils.logError("json has error");
+                                    ALYSDKApi.logEventValue(StringConfig.EVENT_USER_ID, StringConfig.EVENT_FAILURE);
                                 }
                             } catch (Exception e) {
-                                AnalysisController.getInstance().logError("json has error : " + e.getMessage());
+                                LogUtils.logError("json has error : " + e.getMessage());
                                 e.printStackTrace();
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure2(String error,int errorCode) {
+                    public void onFailure(String error,int errorCode) {
 
                     }
                 });
@@ -420,7 +421,7 @@ public class BasicDataManager implements PendingTaskListener {
                 userIdTask.start();
             }
         } catch (Throwable throwable) {
-            AnalysisController.getInstance().logError(throwable.getMessage());
+            LogUtils.logError(throwable.getMessage());
         }
     }
 
@@ -437,11 +438,11 @@ public class BasicDataManager implements PendingTaskListener {
                 }
 
                 @Override
-                public void onFailure2(String error,int errorCode) {
+                public void onFailure(String error,int errorCode) {
 
                 }
             });
-            firebaseIdTask.start();
+            firebaseIdTask.startRequest();
         }
     }
 
@@ -450,7 +451,7 @@ public class BasicDataManager implements PendingTaskListener {
             if (configTask == null) {
                 configTask = new SessionInfoProvider();
             }
-            configTask.setListener(new ResponseListener() {
+            configTask.setResponseListener(new ResponseListener() {
                 @Override
                 public void onSuccess2(String response,int code) {
                     // Clearing the field first lets the next fetchConfig create a new provider,
@@ -460,7 +461,7 @@ public class BasicDataManager implements PendingTaskListener {
                 }
 
                 @Override
-                public void onFailure2(String error,int errorCode) {
+                public void onFailure(String error,int errorCode) {
 
                 }
             });

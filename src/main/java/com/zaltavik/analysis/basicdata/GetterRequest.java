@@ -7,7 +7,7 @@ import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.LogUtils;
-import com.zaltavik.analysis.utils.format.MapFormatter;
+import com.zaltavik.analysis.utils.MapUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -131,7 +131,11 @@ public abstract class GetterRequest {
     }
 
     public void addAbTestHeader() {
-        headers.put("ab", AbTestConfig.AB_TEST_VALUE);
+        headers.put("ab", AbTestConfig.abTestValue);
+    }
+
+    public void clearHeaders() {
+        headers.clear();
     }
 
     public boolean isRunning() {
@@ -194,7 +198,7 @@ public abstract class GetterRequest {
             if(!isPost()) uStr = appendQuery(map, urlStr);
             if (ALYSDKConstant.sVerboseLog) {
                 LogUtils.log("GetterTask urlStr: " + uStr);
-                LogUtils.log("GetterTask param: " + MapFormatter.format(map));
+                LogUtils.log("GetterTask param: " + MapUtil.toQueryString(map));
             }
 
             URL url = null;

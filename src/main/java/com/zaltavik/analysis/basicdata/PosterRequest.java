@@ -7,7 +7,7 @@ import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.LogUtils;
-import com.zaltavik.analysis.utils.format.MapFormatter;
+import com.zaltavik.analysis.utils.MapUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -178,7 +178,7 @@ public abstract class PosterRequest {
                 String uStr = appendQuery(map, urlStr);
                 if (ALYSDKConstant.sVerboseLog) {
                     LogUtils.log("PosterTask urlStr: " + uStr);
-                    LogUtils.log("PosterTask param: " + MapFormatter.format(map));
+                    LogUtils.log("PosterTask param: " + MapUtil.toQueryString(map));
                 }
                 // Any exception while building params or the URL is caught here and leaves url
                 // null, which ends the task below without a listener callback.

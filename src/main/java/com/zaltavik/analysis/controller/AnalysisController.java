@@ -15,7 +15,7 @@ import com.zaltavik.analysis.event.EventEncoder;
 import com.zaltavik.analysis.event.PendingEvent;
 import com.zaltavik.analysis.session.SessionListener;
 import com.zaltavik.analysis.session.UserDataProvider;
-import com.zaltavik.analysis.session.db.RefreshSchedulerImpl;
+import com.zaltavik.analysis.session.base.DbEventSession;
 import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.database.queue.EventQueue;
 import com.zaltavik.analysis.database.order.CursorCallback;
@@ -30,6 +30,7 @@ import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.sdk.api.InitCallback;
 import com.zaltavik.analysis.utils.ALYSDCardUtil;
+import com.zaltavik.analysis.utils.DeviceInfo;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.LogUtils;
 import com.zaltavik.analysis.utils.MapUtil;
@@ -56,13 +57,14 @@ public class AnalysisController implements UserDataProvider, EventQueue {
     private boolean initialized;
     private InitCallback initCallback;
     private UserState userState = new UserState();
-    private SessionListener sessionListener = new RefreshSchedulerImpl();
+    private SessionListener sessionListener = new DbEventSession();
     private BasicDataManager basicDataManager;
     private AFConversionDataResultListener conversionDataListener;
     private Vector<PendingEvent> pendingEvents = new Vector<>(10);
     private boolean disableAccessPrivacyInfo;
     private String customerId;
     private long lastRefreshTime;
+    private boolean initEventSent;
 
     private void initEnvironment(Context context) {
 
@@ -74,7 +76,7 @@ public class AnalysisController implements UserDataProvider, EventQueue {
             thread.start();
             mHandler = new Handler(thread.getLooper());
             sessionListener.setDbSession(this);
-            if (!PreferenceHelper.isInitialized()) {
+            if (!PreferenceHelper.isReady()) {
                 PreferenceHelper.init(mContext);
             }
         } catch (Throwable e) {
@@ -84,7 +86,7 @@ public class AnalysisController implements UserDataProvider, EventQueue {
     }
 
     private void refreshValues(InitCallback callback) {
-        if (!StringConfig.allValuesPresent()) {
+        if (!StringConfig.allPresent()) {
             LogUtils.logDebug("freshValues failed, exist empty values.");
         }
         // checkDataDir runs first in the refresh, so it can switch on debug mode before the debug
@@ -142,14 +144,14 @@ public class AnalysisController implements UserDataProvider, EventQueue {
             PreferenceHelper.saveString(StringConfig.KEY_CI_STATE, "_CI");
         }
 
-        sessionListener.flushQueue();
+        sessionListener.requestFlush();
 
         if (basicDataManager == null) {
             basicDataManager = new BasicDataManager();
         }
         // Basic data is refreshed only when no user id is stored yet.
         if (TextUtils.isEmpty(userState.userId)) {
-            basicDataManager.refreshData();
+            basicDataManager.fetchUserId();
         }
 
         // The file name (prefix, "_", device key, ".txt") must match the one cacheConfig writes.
@@ -257,7 +259,7 @@ public class AnalysisController implements UserDataProvider, EventQueue {
      * Accepts 1 to 128 characters, each printable ASCII (32 to 126). A 129-character name, or one
      * holding a tab or a non-ASCII letter, is rejected.
      */
-    private boolean isValidKey(String key) {
+    public boolean isValidKey(String key) {
         if (TextUtils.isEmpty(key)) {
             return false;
         }
@@ -338,6 +340,8 @@ public class AnalysisController implements UserDataProvider, EventQueue {
             // appKey goes into userState.appId and appId into userState.appKey.
             userState.appId = appKey;
             userState.appKey = appId;
+            userState.productId = appId;
+            userState.appVersionCode = DeviceInfo.getAppVersionCode(context);
             // Database file name is prefix plus device key plus ".db", opened at schema version 4.
             this.eventQueueWriter.open(mContext, StringConfig.DB_FILE_PREFIX + DeviceUtil.getDeviceKey(mContext) + ".db", 4);
             this.eventQueueWriter.bindTable(StringConfig.TABLE_NAME, this);
@@ -361,7 +365,7 @@ public class AnalysisController implements UserDataProvider, EventQueue {
 
     public void saveEvent(PendingEvent event) {
         if (event != null && eventQueueWriter != null && initialized) {
-            CursorEvent finalEvent = EventEncoder.encode(event);
+            CursorEvent finalEvent = EventEncoder.toInsert(event);
             eventQueueWriter.enqueue(finalEvent);
         } else if (event != null) {
             // Before init, events wait in pendingEvents. Once it holds 513 or more, the loop below
@@ -378,7 +382,7 @@ public class AnalysisController implements UserDataProvider, EventQueue {
     }
 
     @Override
-    public void onDataReady(CursorCallback callback, Object message) {
+    public void execute(CursorCallback callback, Object message) {
         if (eventQueueWriter != null) {
             CursorEvent event = EventBuilder.build(callback, message);
             eventQueueWriter.enqueue(event);
@@ -465,13 +469,13 @@ public class AnalysisController implements UserDataProvider, EventQueue {
         }
         lastRefreshTime = System.currentTimeMillis();
         if (sessionListener != null) {
-            sessionListener.flushQueue();
+            sessionListener.requestFlush();
         }
     }
 
     @Override
     public boolean hasUserId() {
-        return !TextUtils.isEmpty(getUserState().userId);
+        return !TextUtils.isEmpty(getConfig().userId);
     }
 
     @Override
@@ -485,9 +489,9 @@ public class AnalysisController implements UserDataProvider, EventQueue {
 
     public void disableAccessPrivacyInformation() {
         disableAccessPrivacyInfo = true;
-        if (AnalysisController.getInstance().getUserState() != null) {
+        if (AnalysisController.getInstance().getConfig() != null) {
             PreferenceHelper.putInt(StringConfig.KEY_DISABLE_PRIVACY, 1);
-            AnalysisController.getInstance().getUserState().disableAccessPrivacyInfo = true;
+            AnalysisController.getInstance().getConfig().disableAccessPrivacyInfo = true;
         }
     }
 
@@ -502,10 +506,10 @@ public class AnalysisController implements UserDataProvider, EventQueue {
 
     public String getCustomerId() {
         // The user state's value wins. The field is the fallback when that is empty.
-        if (AnalysisController.getInstance().getUserState() == null) {
+        if (AnalysisController.getInstance().getConfig() == null) {
             return customerId;
         } else {
-            String userCid = AnalysisController.getInstance().getUserState().customerId;
+            String userCid = AnalysisController.getInstance().getConfig().customerId;
             if (TextUtils.isEmpty(userCid)) {
                 userCid = customerId;
             }
@@ -552,13 +556,13 @@ public class AnalysisController implements UserDataProvider, EventQueue {
         this.customerId = customerId;
         // Persists and refreshes only for a non-empty id that differs from the current one. An
         // empty id still overwrites the in-memory field.
-        if (AnalysisController.getInstance().getUserState() != null && !TextUtils.isEmpty(customerId)) {
-            String userCid = AnalysisController.getInstance().getUserState().customerId;
+        if (AnalysisController.getInstance().getConfig() != null && !TextUtils.isEmpty(customerId)) {
+            String userCid = AnalysisController.getInstance().getConfig().customerId;
             if (TextUtils.isEmpty(userCid) || !userCid.equals(customerId)) {
                 PreferenceHelper.putString(StringConfig.KEY_CUSTOMER_ID, customerId);
-                AnalysisController.getInstance().getUserState().customerId = customerId;
+                AnalysisController.getInstance().getConfig().customerId = customerId;
                 if (basicDataManager != null) {
-                    basicDataManager.refreshData();
+                    basicDataManager.fetchUserId();
                 }
             }
         }
@@ -568,7 +572,7 @@ public class AnalysisController implements UserDataProvider, EventQueue {
         if (basicDataManager == null) {
             basicDataManager = new BasicDataManager();
         }
-        basicDataManager.setFirebaseId(firebaseId);
+        basicDataManager.fetchFirebaseId(firebaseId);
     }
 
     public void unregistGetUserIdListener(GetUerIdListener listener) {
@@ -648,7 +652,34 @@ public class AnalysisController implements UserDataProvider, EventQueue {
         return initialized;
     }
 
-    public UserState getUserState() {
+    /** True once per process, for the first event call, so the init event goes ahead of it. */
+    public synchronized boolean needsInitEvent() {
+        if (initEventSent) {
+            return false;
+        }
+        initEventSent = true;
+        return true;
+    }
+
+    public void flushEvents() {
+        sessionListener.requestFlush();
+    }
+
+    /** afid reporting is on unless access to privacy information is disabled. */
+    public boolean isAfidEnabled() {
+        return !getAccessPrivacyInformation();
+    }
+
+    @Override
+    public boolean isNetworkConnected() {
+        return mContext != null && DeviceUtil.isReadyToSend(mContext);
+    }
+
+    public void fetchUserId() {
+        basicDataManager.fetchUserId();
+    }
+
+    public UserState getConfig() {
         return userState;
     }
 

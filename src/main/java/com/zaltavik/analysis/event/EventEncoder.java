@@ -4,8 +4,9 @@ import android.text.TextUtils;
 
 import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.controller.AnalysisController;
-import com.zaltavik.analysis.storage.db.CursorEvent;
-import com.zaltavik.analysis.storage.db.DbOrderType;
+import com.zaltavik.analysis.database.order.CursorEvent;
+import com.zaltavik.analysis.database.order.DbOrderType;
+import com.zaltavik.analysis.utils.DeviceInfo;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.crypto.JsonEncryptor;
 
@@ -17,15 +18,16 @@ public class EventEncoder {
 		PendingEvent event = new PendingEvent();
 		appendString = appendString==null?"":appendString;
 		
-		final int versionCode = DeviceUtil.getAppVersionCode(AnalysisController.getInstance().getContext());
+		final int versionCode = DeviceInfo.getAppVersionCode(AnalysisController.getInstance().getContext());
+		String extraStr = null;
 		if(AnalysisController.getInstance().getConfig()!=null){
-			//结果未使用
-			encodeMap(AnalysisController.getInstance().getConfig().extraParams);
+			//extra参数随事件上报
+			extraStr = encodeMap(AnalysisController.getInstance().getConfig().extraParams);
 		}
 		String deviceId = DeviceUtil.getDeviceId();
 		event.deviceId = deviceId; //带deviceId
 		event.key = eventKey;
-		event.value = joinFields(versionCode, eventCode, System.currentTimeMillis(), eventKey, appendString, "",deviceId);
+		event.value = joinFields(versionCode, eventCode, System.currentTimeMillis(), eventKey, appendString, extraStr,deviceId);
         //带appendString字段,带deviceId
 		event.flag = 1;
 		event.level = levelCode(level);
@@ -142,9 +144,9 @@ public class EventEncoder {
 		if(event.time==0){
 			event.time = System.currentTimeMillis();
 		}
-		one.sql = StringConfig.SQL_INSERT_INTO+StringConfig.TABLE_STAT+StringConfig.SQL_STAT_COLUMNS+escapeSql(event.key)+"',"
+		one.sql = StringConfig.SQL_INSERT_INTO+StringConfig.TABLE_NAME+StringConfig.SQL_STAT_COLUMNS+escapeSql(event.key)+"',"
 				+event.flag+",'"+escapeSql(event.value)+"','"+escapeSql(event.deviceId)+"',"+event.level+","+event.time+")";
-		one.tableName = StringConfig.TABLE_STAT;
+		one.tableName = StringConfig.TABLE_NAME;
 		return one;
 	}
 

@@ -6,6 +6,184 @@ public class StringConfig {
 
     public static final String SOH = "\u0001";
 
+    // Named constants that the rest of the SDK reads. The server stand-in in stubs/server uses the
+    // same names and values.
+
+    // The event table, its SQL pieces and the files of the SDK.
+    public static final String TABLE_NAME = "aly_event";
+    public static final String ID_COLUMN = "ID";
+    public static final String KEY_COLUMN = "key";
+    public static final String VALUE_COLUMN = "value";
+    public static final String SQL_INSERT_INTO = "INSERT INTO ";
+    public static final String SQL_STAT_COLUMNS = " (key,flag,value,deviceid,level,date) VALUES ('";
+    public static final String FAIL_FILTER_PREFIX = " WHERE sendState='1' AND (";
+    public static final String ORDER_BY_PREFIX = " ORDER BY level DESC, ID ASC LIMIT ";
+    public static final String SET_FAIL_TIME = " SET sendState='1', extra_int=extra_int+1, failtime=";
+    public static final String SELECT_COUNT_PREFIX = "SELECT COUNT(*) FROM ";
+    public static final String DELETE_PREFIX = "DELETE FROM ";
+    public static final String DB_FILE_PREFIX = "aly_analysis_";
+    public static final String CONFIG_FILE_PREFIX = "aly_config";
+    public static final String PREFS_NAME_PREFIX = "aly_prefs_";
+    public static final String DATA_DIR_MARKER_FILE = "aly_debug";
+
+    // Preference keys.
+    public static final String KEY_USER_ID = "user_id";
+    public static final String KEY_CUSTOMER_ID = "customer_id";
+    public static final String KEY_DISABLE_PRIVACY = "disable_privacy";
+    public static final String KEY_LAST_REFRESH_TIME = "last_refresh_time";
+    public static final String KEY_CI_STATE = "ci_state";
+    public static final String KEY_BG_DATA = "bg_data";
+    public static final String USER_ID_STATUS_KEY = "user_id_status";
+    public static final String LAST_AFID_KEY = "last_afid";
+    public static final String KEY_GAID = "gaid";
+    public static final String PREF_KEY_TOKEN = "device_token";
+    public static final String PREF_KEY_GAME_ID = "game_id";
+
+    // The server's replies and the config it sends.
+    public static final String STATUS_CODE_KEY = "code";
+    public static final String KEY_CODE = "code";
+    public static final String SUCCESS_KEY = "success";
+    public static final String USER_ID_KEY = "userId";
+    public static final String RESULT_CODE_KEY = "result_code";
+    public static final String MESSAGE_SUCCESS = "success";
+    public static final String ERROR_PREFIX = "error";
+    public static final String FAILURE_PREFIX = "fail";
+    public static final String JSON_KEY_MAIN = "main";
+    public static final String JSON_KEY_SUB = "sub";
+    public static final String JSON_KEY_ENABLED = "enabled";
+    public static final String MAP_KEY_MAIN = "main";
+    public static final String MAP_KEY_SUB = "sub";
+
+    // Events the SDK logs itself, and the user-id broadcast.
+    public static final String INIT_EVENT = "aly_init";
+    public static final String EVENT_USER_ID = "aly_user_id";
+    public static final String EVENT_SUCCESS = "success";
+    public static final String EVENT_FAILURE = "failure";
+    public static final String EVENT_LOGIN_RESULT = "aly_login_result";
+    public static final String USER_ID_ACTION = "com.zaltavik.analysis.action.USER_ID";
+    public static final String USER_ID_EXTRA = "user_id";
+
+    // HTTP headers.
+    public static final String KEY_CONTENT_TYPE = "Content-Type";
+    public static final String VALUE_JSON = "application/json";
+    public static final String VALUE_FORM_ENCODED = "application/x-www-form-urlencoded";
+    public static final String VALUE_ALTERNATE = "text/plain; charset=utf-8";
+    public static final String KEY_HEADER_2 = "Accept";
+    public static final String VALUE_HEADER_2 = "*/*";
+    public static final String KEY_HEADER_3 = "Connection";
+    public static final String VALUE_HEADER_3 = "close";
+    public static final String KEY_EXTRA_HEADER = "User-Agent";
+    public static final String headerAccept = "Accept";
+    public static final String acceptValue = "*/*";
+    public static final String headerConnection = "Connection";
+    public static final String connectionValue = "close";
+    public static final String headerUserAgent = "User-Agent";
+    public static final String HEADER_NAME_A = "Content-Type";
+    public static final String HEADER_VALUE_DEFAULT = "application/x-www-form-urlencoded";
+    public static final String HEADER_VALUE_ALT = "text/plain; charset=utf-8";
+    public static final String HEADER_NAME_B = "Accept";
+    public static final String HEADER_VALUE_B = "*/*";
+    public static final String HEADER_NAME_C = "Connection";
+    public static final String HEADER_VALUE_C = "close";
+    public static final String TOKEN_HEADER = "X-Device-Token";
+
+    // Request parameters and the signature of the layer requests.
+    public static final String KEY_DEVICE_ID = "device_id";
+    public static final String KEY_APP_KEY = "app_key";
+    public static final String KEY_DEVICE_TOKEN = "device_token";
+    public static final String PLATFORM = "android";
+    public static final String ACCESS_KEY = "aly_android_sdk";
+    public static final String SECRET_KEY = "aly-android-sdk-secret";
+    public static final String userIdParam = "uid";
+    public static final String apiVersionValue = "api_ver";
+
+    // Device parameters.
+    public static final String KEY_ANDROID_ID = "android_id";
+    public static final String KEY_OPEN_ID = "open_id";
+    public static final String KEY_CARRIER_ID = "carrier_id";
+    public static final String KEY_SYSTEM_NAME = "system_name";
+    public static final String KEY_SYSTEM_VERSION = "system_version";
+    public static final String KEY_BRAND = "brand";
+    public static final String KEY_SYSTEM_NAME_ALT = "network_type";
+    public static final String KEY_MODEL = "model";
+    public static final String KEY_APP_VERSION = "app_version";
+    public static final String KEY_APP_VERSION_NAME = "app_version_name";
+    public static final String KEY_WIDTH = "width";
+    public static final String KEY_HEIGHT = "height";
+    public static final String KEY_PACKAGE = "package";
+    public static final String KEY_LANGUAGE = "language";
+    public static final String KEY_TIMEZONE_NAME_ALT = "pkg";
+    public static final String KEY_AID = "aid";
+    public static final String KEY_LOCALE = "locale";
+    public static final String KEY_TIMEZONE_NAME = "timezone_name";
+    public static final String KEY_TIMEZONE_ID = "timezone_id";
+    public static final String KEY_CARRIER = "carrier";
+    public static final String KEY_SCREEN_DENSITY = "density";
+    public static final String KEY_CPU_COUNT = "cpu_count";
+    public static final String KEY_TOTAL_STORAGE = "total_storage";
+    public static final String KEY_AVAILABLE_STORAGE = "available_storage";
+    public static final String KEY_BUILD_ID = "build_id";
+    public static final String KEY_EMPTY = "reserved";
+    public static final String KEY_SDK_VERSION_CODE = "sdk_version_code";
+    public static final String PRIMARY_APP_PACKAGE = "com.facebook.katana";
+    public static final String SECONDARY_APP_PACKAGE = "com.facebook.orca";
+    public static final String REFERRER_CLIENT_CLASS = "com.android.installreferrer.api.InstallReferrerClient";
+    public static final String WEBVIEW_FACTORY_CLASS = "android.webkit.WebSettingsClassic";
+    public static final String WEBVIEW_CONTEXT_PARAM_CLASS = "android.webkit.WebViewClassic";
+    public static final String WEBVIEW_GET_METHOD = "getUserAgentString";
+
+    // Logins.
+    public static final String KEY_PACKAGE_NAME = "package_name";
+    public static final String KEY_ADID = "adid";
+    public static final String KEY_LOGIN_TYPE = "login_type";
+    public static final String KEY_LOGIN_CODE = "login_code";
+    public static final String KEY_SUB_TYPE = "sub_type";
+    public static final String KEY_CLIENT_TYPE = "client_type";
+    public static final String CLIENT_TYPE = "android";
+    public static final String KEY_SDK_VERSION = "sdk_version";
+    public static final String KEY_RESERVED = "location";
+    public static final String KEY_RESULT_TYPE = "type";
+    public static final String KEY_RESULT_SUCCESS = "success";
+    public static final String LOGIN_TYPE_GUEST = "guest";
+    public static final String LOGIN_TYPE_FACEBOOK = "facebook";
+    public static final String LOGIN_TYPE_TWITTER = "twitter";
+    public static final String LOGIN_TYPE_HUAWEI = "huawei";
+    public static final String LOGIN_TYPE_PORTAL = "portal";
+    public static final String LOGIN_TYPE_PHONE = "phone";
+    public static final String KEY_TWITTER_ID = "twitter_id";
+    public static final String KEY_TWITTER_USER_NAME = "twitter_user_name";
+    public static final String KEY_TWITTER_AUTH_TOKEN = "twitter_auth_token";
+    public static final String KEY_HUAWEI_APP_ID = "appId";
+    public static final String KEY_HUAWEI_CP_ID = "cpId";
+    public static final String KEY_HUAWEI_PLAYER_ID = "playerId";
+    public static final String KEY_HUAWEI_PLAYER_LEVEL = "playerLevel";
+    public static final String KEY_HUAWEI_TS = "ts";
+    public static final String KEY_HUAWEI_SIGN = "sign";
+    public static final String KEY_HUAWEI_PLAYER_SSIGN = "playerSSign";
+    public static final String KEY_HUAWEI_HAS_PLAYER_INFO = "hasPlayerInfo";
+
+    // Log reports.
+    public static final String KEY_GAME_ID = "game_id";
+    public static final String KEY_APP_VERSION_CODE = "app_version_code";
+    public static final String KEY_DEVICE_INFO = "device_info";
+    public static final String KEY_OS_VERSION = "os_version";
+    public static final String KEY_OS_NAME = "os_name";
+    public static final String KEY_EXTRA_NAME = "zflog_extra";
+    public static final String KEY_EXTRA_VALUE = "extra";
+    public static final String KEY_USER_ID_CACHE = "user_id_cache";
+    public static final String KEY_TAG = "tag";
+    public static final String KEY_CATEGORY = "category";
+    public static final String KEY_EVENT_NAME = "event_name";
+    public static final String KEY_EVENT_TYPE = "event_type";
+    public static final String KEY_EXTRAS = "extras";
+    public static final String KEY_REQUEST_COUNT = "request_count: ";
+    public static final String TAG_REQUEST_START = "request_start";
+    public static final String TAG_RESULT = "result";
+    public static final String TAG_GIVE_UP = "give_up";
+    public static final String TAG_REPORT_DEBUG = "debug";
+    public static final String TAG_NETWORK_RETRY = "retry limit reached";
+    public static final String SEPARATOR = "|";
+
     public static String encodedStringG0 = EncodedStringsG.encoded0();
     public static String encodedStringG1 = EncodedStringsG.encoded1();
     public static String encodedStringG2 = EncodedStringsG.encoded2();

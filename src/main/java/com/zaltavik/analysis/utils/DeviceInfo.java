@@ -432,10 +432,10 @@ public class DeviceInfo {
         device.put(StringConfig.KEY_OPEN_ID, DeviceUtil.getOpenId());
         device.put(StringConfig.KEY_CARRIER_ID, DeviceUtil.getUserId(context));
         device.put(StringConfig.KEY_SYSTEM_NAME, DeviceInfo.getSystemVersionName());
-        device.put(StringConfig.KEY_SYSTEM_VERSION, DeviceUtil.getOsVersion() + "");
+        device.put(StringConfig.KEY_SYSTEM_VERSION, getSdkVersion() + "");
         device.put(StringConfig.KEY_BRAND, DeviceInfo.getManufacturer());
         device.put(StringConfig.KEY_SYSTEM_NAME_ALT, DeviceUtil.getNetworkType(context) + "");
-        device.put(StringConfig.KEY_MODEL, DeviceUtil.getModel());
+        device.put(StringConfig.KEY_MODEL, getModel());
         device.put(StringConfig.KEY_APP_VERSION, getAppVersionCode(context) + "");
         device.put(StringConfig.KEY_APP_VERSION_NAME, getAppVersionName(context) + "");
         device.put(StringConfig.KEY_WIDTH, DeviceUtil.getScreenWidth(context) + "");
@@ -485,7 +485,7 @@ public class DeviceInfo {
     /**
      * 从 Facebook 的 AttributionIdProvider 读取 aid
      */
-    private static String getAidFromProvider(Context contentResolverContext) {
+    public static String getAidFromProvider(Context contentResolverContext) {
         final String[] projection = { AID_COLUMN };
         // A null cursor or one with no rows yields "". The cursor is closed on both paths that get
         // one.
@@ -509,9 +509,9 @@ public class DeviceInfo {
         deviceInfo.put("os", "android");
         deviceInfo.put("androidId", DeviceUtil.getAndroidId(context));
         deviceInfo.put("systemName", getSystemVersionName());
-        deviceInfo.put("systemVersion", DeviceUtil.getOsVersion() + "");
+        deviceInfo.put("systemVersion", getSdkVersion() + "");
         deviceInfo.put("brand", getManufacturer());
-        deviceInfo.put("model", DeviceUtil.getModel());
+        deviceInfo.put("model", getModel());
         deviceInfo.put("appVersion", getAppVersionName(context) + "");
         deviceInfo.put("width", DeviceUtil.getScreenWidth(context) + "");
         deviceInfo.put("height", DeviceUtil.getScreenHeight(context) + "");
@@ -521,8 +521,8 @@ public class DeviceInfo {
         deviceInfo.put("sdkVer", "4110");
 
         deviceInfo.put("gaid", PreferenceHelper.getString(StringConfig.KEY_GAID));
-        deviceInfo.put("pid", AnalysisController.getInstance().getAppConfig().pid);
-        deviceInfo.put("token", AnalysisController.getInstance().getAppConfig().token);
+        deviceInfo.put("pid", AnalysisController.getInstance().getConfig().productId);
+        deviceInfo.put("token", AnalysisController.getInstance().getConfig().userId);
         deviceInfo.put("openId",DeviceUtil.getOpenId());
         deviceInfo.put("platform", "android");
         deviceInfo.put("drmid", getDrmId());
@@ -537,7 +537,7 @@ public class DeviceInfo {
         // The ab value is URL-encoded before insertion. Since UTF-8 is always supported, the catch
         // is not expected to run, and the key would only be missing if it did.
         try {
-            deviceInfo.put("ab", URLEncoder.encode(AbTestConfig.abParams,"utf-8"));
+            deviceInfo.put("ab", URLEncoder.encode(AbTestConfig.abTestValue,"utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

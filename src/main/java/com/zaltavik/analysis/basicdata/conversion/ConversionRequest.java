@@ -30,11 +30,11 @@ public class ConversionRequest extends PosterRequest {
 	public Map getParams() {
 		ConcurrentHashMap<String, String> map = new ConcurrentHashMap<String, String>();
 		putParam(map, "ab", AbTestConfig.abTestValue);
-		putParam(map, tokenKey, AnalysisController.getInstance().getConfig().userToken);
+		putParam(map, tokenKey, AnalysisController.getInstance().getConfig().userId);
 		putParam(map, productIdKey, AnalysisController.getInstance().getConfig().productId);
-		String userId = PreferenceHelper.getString(StringConfig.prefKeyUserId);
+		String userId = PreferenceHelper.getString(StringConfig.KEY_USER_ID);
 		putParam(map, StringConfig.userIdParam, userId);
-		putParam(map, pfKey, StringConfig.pfValue);
+		putParam(map, pfKey, StringConfig.PLATFORM);
 		// sdk_ver is always the fixed value 4110. The parameter named by
 		// StringConfig.apiVersionValue always gets 1.
 		putParam(map, sdkVerKey, String.valueOf(4110));
@@ -58,13 +58,13 @@ public class ConversionRequest extends PosterRequest {
 	}
 
 	@Override
-	public String getUserAgent() {
-		return DeviceInfo.getUserAgent(AnalysisController.getInstance().getContext());
+	public String getExtraHeader() {
+		return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
 	}
 
 	@Override
 	public boolean shouldRetry() {
 		// Retries only while getRetryCount() is below 3 and the network is reported available.
-		return getRetryCount() < 3 && AnalysisController.getInstance().isNetworkAvailable();
+		return getRetryCount() < 3 && AnalysisController.getInstance().isNetworkConnected();
 	}
 }

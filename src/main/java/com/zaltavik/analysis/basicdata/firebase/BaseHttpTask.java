@@ -10,7 +10,7 @@ import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.LogUtils;
-import com.zaltavik.analysis.utils.format.MapFormatter;
+import com.zaltavik.analysis.utils.MapUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -157,7 +157,7 @@ public abstract class BaseHttpTask {
 				// An empty URL fails immediately with code -400 and frees the task.
 				clearRunning();
 				if (listener != null) {
-					listener.onFail("url is null", -400);
+					listener.onFailure("url is null", -400);
 				}
 				return;
 			}
@@ -168,16 +168,16 @@ public abstract class BaseHttpTask {
 				}
 
 				// A device id is added only when the subclass did not supply one.
-				if(!selfParams.containsKey(StringConfig.deviceIdParam)){
+				if(!selfParams.containsKey(StringConfig.KEY_DEVICE_ID)){
 					String deviceId = DeviceUtil.getDeviceId(AnalysisController.getInstance().getContext());
-					putParam(StringConfig.deviceIdParam, deviceId);
+					putParam(StringConfig.KEY_DEVICE_ID, deviceId);
 				}
 				// The request is sent only once the user id is known
 				AnalysisController.getInstance().registGetUserIdListener(new GetUerIdListener() {
 					@Override
 					public void onFail(String reason) {
 						if (listener != null) {
-							listener.onFail("get userid has error " + reason, 99999);
+							listener.onFailure("get userid has error " + reason, 99999);
 						}
 						AnalysisController.getInstance().unregistGetUserIdListener(this);
 					}
@@ -208,7 +208,7 @@ public abstract class BaseHttpTask {
 			String urlStr = buildUrl(map, baseUrl);
 			if (ALYSDKConstant.sDebugNet) {
 				LogUtils.d("GetterTask urlStr: " + urlStr);
-				LogUtils.d("GetterTask param: " + MapFormatter.format(map));
+				LogUtils.d("GetterTask param: " + MapUtil.toQueryString(map));
 			}
 			URL url = null;
 			try {
@@ -237,9 +237,9 @@ public abstract class BaseHttpTask {
 				connection.setInstanceFollowRedirects(false);
 				connection.setDoOutput(false);
 				if (isJsonBody()) {
-					connection.setRequestProperty(StringConfig.headerContentType, StringConfig.contentTypeJson);
+					connection.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_JSON);
 				} else {
-					connection.setRequestProperty(StringConfig.headerContentType, StringConfig.contentTypeForm);
+					connection.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_FORM_ENCODED);
 				}
 				connection.setRequestProperty(StringConfig.headerAccept, StringConfig.acceptValue);
 				connection.setRequestProperty(StringConfig.headerConnection, StringConfig.connectionValue);
@@ -302,7 +302,7 @@ public abstract class BaseHttpTask {
 					if (listener != null) {
 						// The final failure carries an empty reason and the HTTP code, which is 0
 						// if no response was received.
-						listener.onFail("", code);
+						listener.onFailure("", code);
 					}
 				}
 			}

@@ -50,12 +50,12 @@ public class FirebaseIdRequest extends BaseHttpTask {
 
 	@Override
 	public String getUserAgent() {
-		return DeviceInfo.getUserAgent(AnalysisController.getInstance().getContext());
+		return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
 	}
 
 	@Override
 	public boolean shouldRetry() {
 		// Each retry increments the count, so this allows at most four attempts.
-		return getRetryCount() < 3 && AnalysisController.getInstance().isNetworkAvailable();
+		return getRetryCount() < 3 && AnalysisController.getInstance().isNetworkConnected();
 	}
 }

@@ -8,7 +8,7 @@ import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.net.config.UrlConfig;
 import com.zaltavik.analysis.utils.DeviceInfo;
 import com.zaltavik.analysis.utils.DeviceUtil;
-import com.zaltavik.analysis.utils.ParamUtils;
+import com.zaltavik.analysis.utils.MapUtil;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
 
 import java.util.LinkedHashMap;
@@ -31,8 +31,8 @@ public class PayUserLayerRequest extends GetterRequest {
 			// joined in the order a, b, secret_key.
 			TreeMap<String, String> treeMap = new TreeMap<String, String>(params);
 			Map<String, String> map = new LinkedHashMap<String, String>(treeMap);
-			map.put("secret_key", StringConfig.secretKey);
-			String paramsStr = ParamUtils.join(map);
+			map.put("secret_key", StringConfig.SECRET_KEY);
+			String paramsStr = MapUtil.toQueryString(map);
 			// An empty join, or any exception, yields an empty sign instead of throwing.
 			if (TextUtils.isEmpty(paramsStr)) {
 				return "";
@@ -46,20 +46,20 @@ public class PayUserLayerRequest extends GetterRequest {
 	
 	@Override
 	public Map getParams() {
-		putAbParam();
+		addAbTestHeader();
 		putHeader(ubtKeysKey, "PAY_USER_LAYER_OUT_V1");
-		putHeader(tokenKey, AnalysisController.getInstance().getConfig().userToken);
+		putHeader(tokenKey, AnalysisController.getInstance().getConfig().userId);
 		putHeader(productIdKey, AnalysisController.getInstance().getConfig().productId);
-		String userId = PreferenceHelper.getString(StringConfig.prefKeyUserId);
+		String userId = PreferenceHelper.getString(StringConfig.KEY_USER_ID);
 		putHeader(StringConfig.userIdParam, userId);
-		putHeader(pfKey, StringConfig.pfValue);
+		putHeader(pfKey, StringConfig.PLATFORM);
 		putHeader(sdkVerKey, String.valueOf(4110));
 		// sign
-		putHeader("access_key", StringConfig.accessKey);
+		putHeader("access_key", StringConfig.ACCESS_KEY);
 		putHeader("nonce", UUID.randomUUID().toString());
 		putHeader("timestamp", "" + System.currentTimeMillis());
 		String deviceId = DeviceUtil.getDeviceId(AnalysisController.getInstance().getContext());
-		putHeader(StringConfig.deviceIdParam, deviceId);
+		putHeader(StringConfig.KEY_DEVICE_ID, deviceId);
 		// 最终sign
 		putHeader("sign", signParams(headers));
 		return headers;
@@ -81,12 +81,12 @@ public class PayUserLayerRequest extends GetterRequest {
 	}
 
 	@Override
-	public String getUserAgent() {
-		return DeviceInfo.getUserAgent(AnalysisController.getInstance().getContext());
+	public String getExtraHeader() {
+		return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
 	}
 
 	@Override
 	public boolean shouldRetry() {
-		return getRetryCount() < 3 && AnalysisController.getInstance().isNetworkAvailable();
+		return getRetryCount() < 3 && AnalysisController.getInstance().isNetworkConnected();
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.net.config.UrlConfig;
 import com.zaltavik.analysis.strings.StringConfig;
-import com.zaltavik.analysis.utils.DeviceInfo;
+import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.LogUtils;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
 
@@ -54,7 +54,7 @@ public class AfidRequest extends HttpRequest {
             putParam(AFID_KEY, afid);
             PreferenceHelper.putString(StringConfig.LAST_AFID_KEY, afid);
         }
-        putParam(PID_KEY, AnalysisController.getInstance().getConfig().afid);
+        putParam(PID_KEY, AnalysisController.getInstance().getConfig().productId);
         return params;
     }
 
@@ -70,7 +70,7 @@ public class AfidRequest extends HttpRequest {
 
     @Override
     public String getAuthToken() {
-        return DeviceInfo.getDeviceId(AnalysisController.getInstance().getContext());
+        return DeviceUtil.getDeviceId(AnalysisController.getInstance().getContext());
     }
 
     /**

@@ -10,7 +10,7 @@ import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.LogUtils;
-import com.zaltavik.analysis.utils.format.MapFormatter;
+import com.zaltavik.analysis.utils.MapUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -78,7 +78,7 @@ public abstract class HttpRequest {
             if (TextUtils.isEmpty(url)) {
                 markStopped();
                 if (listener != null) {
-                    listener.onError("url is null", -400);
+                    listener.onFailure("url is null", -400);
                 }
                 return;
             }
@@ -89,8 +89,8 @@ public abstract class HttpRequest {
                     return;
                 }
                 // A device id set by the subclass is kept.
-                if (!map.containsKey(StringConfig.DEVICE_ID_KEY)) {
-                    putParam(StringConfig.DEVICE_ID_KEY, DeviceUtil.getDeviceId(AnalysisController.getInstance().getContext()));
+                if (!map.containsKey(StringConfig.KEY_DEVICE_ID)) {
+                    putParam(StringConfig.KEY_DEVICE_ID, DeviceUtil.getDeviceId(AnalysisController.getInstance().getContext()));
                 }
 
                 // the request is sent once the user id is available
@@ -98,7 +98,7 @@ public abstract class HttpRequest {
                     @Override
                     public void onFail(String error) {
                         if (listener != null) {
-                            listener.onError("get userid has error " + error, 99999);
+                            listener.onFailure("get userid has error " + error, 99999);
                         }
                         // Unregistering keeps the callback from firing more than once for this
                         // task.
@@ -138,7 +138,7 @@ public abstract class HttpRequest {
             String urlStr = buildUrl(map, url);
             if (ALYSDKConstant.sVerboseLog) {
                 LogUtils.logDebug("GetterTask urlStr: " + urlStr);
-                LogUtils.logDebug("GetterTask param: " + MapFormatter.format(map));
+                LogUtils.logDebug("GetterTask param: " + MapUtil.toQueryString(map));
             }
             try {
                 httpurl = new URL(urlStr);
@@ -230,7 +230,7 @@ public abstract class HttpRequest {
                     markStopped();
                     if (listener != null) {
                         // The status is 0 when the connection failed before any response.
-                        listener.onError("", statusCode);
+                        listener.onFailure("", statusCode);
                     }
                 }
                 return;
@@ -251,7 +251,7 @@ public abstract class HttpRequest {
     }
 
     public void putAbParams() {
-        params.put("ab", AbTestConfig.groupValue);
+        params.put("ab", AbTestConfig.abTestValue);
     }
 
     public abstract String getUrl();

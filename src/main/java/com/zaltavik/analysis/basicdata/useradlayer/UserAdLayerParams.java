@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.zaltavik.analysis.basicdata.GetterRequest;
 import com.zaltavik.analysis.controller.AnalysisController;
-import com.zaltavik.analysis.network.url.UrlConfig;
+import com.zaltavik.analysis.net.config.UrlConfig;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.utils.DeviceInfo;
 import com.zaltavik.analysis.utils.DeviceUtil;
-import com.zaltavik.analysis.utils.SignUtils;
+import com.zaltavik.analysis.utils.MapUtil;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
 
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ public class UserAdLayerParams extends GetterRequest {
         // identical user data.
         putHeader("nonce", UUID.randomUUID().toString());
         putHeader("timestamp", System.currentTimeMillis() + "");
-        putHeader(StringConfig.KEY_DEVICE_ID, DeviceUtil.getIdentifier(AnalysisController.getInstance().getContext()));
+        putHeader(StringConfig.KEY_DEVICE_ID, DeviceUtil.getDeviceId(AnalysisController.getInstance().getContext()));
         // 生成签名
         String sign = computeSign(headers);
         putHeader("sign", sign);
@@ -59,7 +59,7 @@ public class UserAdLayerParams extends GetterRequest {
             TreeMap<String, String> sorted = new TreeMap<String, String>(params);
             Map value_copy = new LinkedHashMap<String, String>(sorted);
             value_copy.put("secret_key", StringConfig.SECRET_KEY);
-            String cleanString = SignUtils.joinParams(value_copy);
+            String cleanString = MapUtil.toQueryString(value_copy);
             // An empty joined string and any Throwable both give an empty sign header instead of
             // an exception.
             if (TextUtils.isEmpty(cleanString)) return "";
@@ -86,14 +86,14 @@ public class UserAdLayerParams extends GetterRequest {
     }
 
     @Override
-    public String getAppTag() {
-        return DeviceInfo.getAppIdentifier(AnalysisController.getInstance().getContext());
+    public String getExtraHeader() {
+        return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
     }
 
     @Override
-    public boolean canRetry() {
+    public boolean shouldRetry() {
         // A retry is allowed only while getRetryCount() is below 3 and the controller reports the
         // network as available.
-        return getRetryCount() < 3 && AnalysisController.getInstance().isNetworkAvailable();
+        return getRetryCount() < 3 && AnalysisController.getInstance().isNetworkConnected();
     }
 }

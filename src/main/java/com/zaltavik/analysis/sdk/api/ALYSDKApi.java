@@ -13,6 +13,7 @@ import com.zaltavik.analysis.basicdata.useradlayer.UserAdLayerDataListener;
 import com.zaltavik.analysis.basicdata.userdllayer.UserDlLayerDataListener;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.strings.StringConfig;
+import com.zaltavik.analysis.utils.DeviceInfo;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.LogUtils;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
@@ -116,7 +117,7 @@ public class ALYSDKApi {
         }
         if (!AnalysisController.getInstance().isValidKey(eventId)) return;
         //编码数据
-        String value = EventEncoder.encodeValue("1");
+        String value = EventEncoder.encodeString("1");
         if (value == null) return;
         //创建事件
         PendingEvent pe =
@@ -155,7 +156,7 @@ public class ALYSDKApi {
         String aid = "";
         // Any Throwable while reading yields "" instead of an exception.
         try {
-            aid = DeviceUtil.readAid(context);
+            aid = DeviceInfo.getAidFromProvider(context);
         } catch (Throwable e) {
         }
         return aid;
@@ -187,7 +188,7 @@ public class ALYSDKApi {
     public static String getDid(Context context) {
         String did = "";
         try {
-            did = DeviceUtil.readDid(context);
+            did = DeviceUtil.getDeviceId(context);
         } catch (Throwable e) {
         }
         return did;
@@ -218,7 +219,7 @@ public class ALYSDKApi {
     public static String getOpenId(Context context) {
         // PreferenceHelper is initialized with the given context if needed. With no context and no
         // prior init, "" is returned.
-        if (PreferenceHelper.isInitialized()) {
+        if (PreferenceHelper.isReady()) {
             return DeviceUtil.getOpenId();
         }
         if (context != null) {
@@ -229,7 +230,7 @@ public class ALYSDKApi {
     }
 
     public static void getPayUserLayerData(PayUserLayerDataListener listener) {
-        AnalysisController.getInstance().requestPayUserLayerData(listener);
+        AnalysisController.getInstance().registerPayUserLayerListener(listener);
     }
 
     /**
@@ -241,7 +242,7 @@ public class ALYSDKApi {
     }
 
     public static void getUserAdLayerData(UserAdLayerDataListener listener) {
-        AnalysisController.getInstance().requestUserAdLayerData(listener);
+        AnalysisController.getInstance().registerUserAdLayerListener(listener);
     }
 
     /**
@@ -302,11 +303,19 @@ public class ALYSDKApi {
     }
 
     public static void getUserAbTestData(UserAbTestDataListener listener) {
-        AnalysisController.getInstance().requestUserAbTestData(listener);
+        AnalysisController.getInstance().registerAbTestListener(listener);
     }
 
     public static void fetchUserDlLayerData(String deepLink, UserDlLayerDataListener listener) {
-        AnalysisController.getInstance().requestUserDlLayerData(deepLink, listener);
+        AnalysisController.getInstance().getUserDlLayerData(deepLink, listener);
+    }
+
+    /**
+     * The periodic refresh that needsRefresh gates: stamps the time and fetches the user data again.
+     */
+    public static void refreshUserData() {
+        AnalysisController.getInstance().updateRefreshTime();
+        AnalysisController.getInstance().fetchUserId();
     }
 
     public static boolean isInitialized() {
@@ -316,7 +325,7 @@ public class ALYSDKApi {
     public static void sendInitEvent() {
         // The init event's value is the current time in milliseconds. It is flushed at once rather
         // than waiting for a later flush.
-        String value = EventEncoder.encodeValue(System.currentTimeMillis() + "");
+        String value = EventEncoder.encodeString(System.currentTimeMillis() + "");
         PendingEvent pe =
                 EventEncoder.buildEvent(StringConfig.INIT_EVENT, ALYSDKConstant.EVENT_TYPE_LOG_VALUE,EventLevel.ALYEventLevel_High_Prority, value);
         //添加事件
@@ -337,7 +346,7 @@ public class ALYSDKApi {
         // A null or empty milestone still sends the event, with a value of "". A non-empty
         // milestone that fails to encode drops the event.
         if (!TextUtils.isEmpty(milestone)) {
-            value = EventEncoder.encodeValue(milestone);
+            value = EventEncoder.encodeString(milestone);
             if (TextUtils.isEmpty(value)) return;
         }
         if (ALYSDKConstant.debugMode) {

@@ -16,6 +16,11 @@ public class ALYSDKConstant {
      */
     public static boolean debugMode = false;
     public static boolean sDebugLog;
+    public static boolean sDebug;
+    public static boolean sDebugNet;
+    public static boolean sVerboseLog;
+    /** Set by init: access to privacy information is disabled. */
+    public static boolean disableAccessPrivacy;
     public static boolean sEnabled = true;
 
     /**
@@ -35,6 +40,7 @@ public class ALYSDKConstant {
 
     /** debug开关 */
     public static final boolean DEBUG = false;
+    public static final boolean DEBUG_ENABLED = false;
     /**
      * logEvent(只上报eventKey）
      * */

@@ -3,8 +3,8 @@ package com.zaltavik.analysis.session.base;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zaltavik.analysis.db.cursor.ResultCursor;
-import com.zaltavik.analysis.db.task.CursorCallback;
-import com.zaltavik.analysis.db.task.CursorEvent;
+import com.zaltavik.analysis.database.order.CursorCallback;
+import com.zaltavik.analysis.database.order.CursorEvent;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.session.SessionListener;
 import com.zaltavik.analysis.session.UserDataProvider;

@@ -116,7 +116,7 @@ public class PreferenceHelper {
      * instance, and switches files if the suffix differs.
      */
     public static void init(Context context) {
-        sharedPreferences = context.getSharedPreferences(StringConfig.PREFS_NAME_PREFIX + DeviceUtil.getPrefsSuffix(context), Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences(StringConfig.PREFS_NAME_PREFIX + DeviceUtil.getDeviceKey(context), Context.MODE_PRIVATE);
     }
 
     public static boolean isReady() {

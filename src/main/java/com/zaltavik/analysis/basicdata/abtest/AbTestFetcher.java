@@ -1,0 +1,25 @@
+package com.zaltavik.analysis.basicdata.abtest;
+
+import com.zaltavik.analysis.basicdata.session.SessionInfoProvider;
+import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.net.config.UrlConfig;
+
+import java.util.Map;
+
+/**
+ * Fetches the user's ab-test data: the app's params and the user id.
+ */
+public class AbTestFetcher extends SessionInfoProvider {
+
+    @Override
+    public String getUrl() {
+        return UrlConfig.abTestUrl();
+    }
+
+    @Override
+    public Map getParams() {
+        Map<String, String> params = super.getParams();
+        params.put("token", AnalysisController.getInstance().getConfig().userId);
+        return params;
+    }
+}

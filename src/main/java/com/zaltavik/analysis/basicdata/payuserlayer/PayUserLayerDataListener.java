@@ -1,0 +1,6 @@
+package com.zaltavik.analysis.basicdata.payuserlayer;
+
+import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener;
+
+public interface PayUserLayerDataListener extends AFConversionDataResultListener {
+}

@@ -1,0 +1,8 @@
+package com.zaltavik.analysis.network.state;
+
+/**
+ * Told by StorageManager on each change of the network.
+ */
+public interface NetworkChangeListener {
+    void onNetworkChanged(boolean connected, boolean now);
+}
