@@ -2,22 +2,38 @@ package com.zaltavik.analysis;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.util.Base64;
 
+import com.zaltavik.analysis.basicdata.abtest.UserAbTestDataListener;
+import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
+import com.zaltavik.analysis.basicdata.useradlayer.UserAdLayerDataListener;
+import com.zaltavik.analysis.basicdata.userdllayer.UserDlLayerDataListener;
+import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.net.config.UrlConfig;
 import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.utils.DeviceUtil;
+import com.zaltavik.sdk.ALYAnalysis;
+import com.zaltavik.stubserver.AnalyticsServer;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +54,7 @@ public class TestSupport {
     }
 
     /** Rows of the event table as {ID, key, value, sendState, extra_int}, in ID order. */
-    public static List<String[]> rows(Application app) {
+    public static List<String[]> rows(Context app) {
         File file = app.getDatabasePath(StringConfig.DB_FILE_PREFIX + DeviceUtil.getDeviceKey(app) + ".db");
         List<String[]> rows = new ArrayList<>();
         if (!file.exists()) {
@@ -65,9 +81,85 @@ public class TestSupport {
         return new String(Base64.decode(wire, Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 
+    /** The context the SDK was started with. */
+    public static Context sdkContext() {
+        return AnalysisController.getInstance().getContext();
+    }
+
+    /** The keys of the events that the server stored for the user. */
+    public static List<String> serverKeys(AnalyticsServer server, String userId) {
+        List<String> keys = new ArrayList<>();
+        for (Map<String, String> event : server.events(userId)) {
+            keys.add(event.get("key"));
+        }
+        return keys;
+    }
+
+    /** The event the server stored last under the key, or null. */
+    public static Map<String, String> serverEvent(AnalyticsServer server, String userId, String key) {
+        Map<String, String> found = null;
+        for (Map<String, String> event : server.events(userId)) {
+            if (key.equals(event.get("key"))) {
+                found = event;
+            }
+        }
+        return found;
+    }
+
+    /** Starts a server stand-in on a free port and points the SDK at it. */
+    public static AnalyticsServer server() {
+        AnalyticsServer server = AnalyticsServer.start(0);
+        System.setProperty(UrlConfig.BASE_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /** Starts the SDK as an app does, and returns the user id that its init listener hears. */
+    public static String startSdk() throws Exception {
+        Answer init = new Answer();
+        ALYAnalysis.init(app(), "tapp1", "sdkkey1", init);
+        String answer = init.await();
+        assertTrue(answer, answer.startsWith("ok:"));
+        return answer.substring(3);
+    }
+
+    /** Starts the SDK again with the same app, as a new process of the app would. */
+    public static void restartSdk() throws Exception {
+        Field instance = AnalysisController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Context app = sdkContext();
+        instance.set(null, new AnalysisController());
+        ALYAnalysis.init(app, "tapp1", "sdkkey1");
+    }
+
+    /** Hears one answer of a data request: "ok:" + data or "fail:" + error. */
+    public static class Answer implements UserAbTestDataListener, PayUserLayerDataListener, UserAdLayerDataListener,
+            UserDlLayerDataListener, ALYAnalysis.TasdkinitializdListener {
+        private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+
+        @Override
+        public void onSuccess(String data) {
+            answers.add("ok:" + data);
+        }
+
+        @Override
+        public void onFail(String error) {
+            answers.add("fail:" + error);
+        }
+
+        public String await() throws Exception {
+            waitUntil("an answer", () -> !answers.isEmpty());
+            return answers.poll();
+        }
+    }
+
+    /**
+     * Waits for the condition while the time passes: Robolectric's clock, which the SDK's delayed
+     * tasks run by, moves on with the real one.
+     */
     public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 if (condition.call()) {
                     return;

@@ -1,0 +1,34 @@
+package com.zaltavik.analysis;
+
+import com.zaltavik.analysis.sdk.api.ALYSDKApi;
+import com.zaltavik.analysis.strings.StringConfig;
+import com.zaltavik.analysis.utils.DeviceUtil;
+import com.zaltavik.sdk.ALYAnalysis;
+import com.zaltavik.stubserver.AnalyticsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.zaltavik.analysis.TestSupport.serverKeys;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: the start. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+
+    @Test
+    public void theListenerHearsTheServersUserIdAndTheInitEventGoesFirst() throws Exception {
+        AnalyticsServer server = TestSupport.server();
+        assertFalse(ALYSDKApi.isInitialized());
+        String userId = TestSupport.startSdk();
+        assertEquals(server.userIdOf(DeviceUtil.getDeviceId()), userId);
+        assertTrue(ALYSDKApi.isInitialized());
+        assertEquals("4.1.1.0", ALYAnalysis.getVersion());
+        ALYAnalysis.log("after_start");
+        TestSupport.waitUntil("the upload", () -> serverKeys(server, userId).contains("after_start"));
+        assertEquals(StringConfig.INIT_EVENT, serverKeys(server, userId).get(0));
+    }
+}
