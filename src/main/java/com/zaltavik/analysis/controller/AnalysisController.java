@@ -144,6 +144,9 @@ public class AnalysisController implements UserDataProvider, EventQueue {
             PreferenceHelper.saveString(StringConfig.KEY_CI_STATE, "_CI");
         }
 
+        // An event logged before the stored user id was read may have left the session waiting
+        // for one: it is known now.
+        sessionListener.resumeQueue();
         sessionListener.requestFlush();
 
         if (basicDataManager == null) {
