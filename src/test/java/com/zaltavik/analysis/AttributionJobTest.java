@@ -27,7 +27,7 @@ public class AttributionJobTest {
     @Test
     public void theServersCampaignAnswerOrTheErrorCodeReachesTheListener() throws Exception {
         AnalyticsServer server = TestSupport.server();
-        TestSupport.startSdk();
+        ALYAnalysis.init(TestSupport.app(), "tapp1", "sdkkey1");
         assertEquals("ok:non-organic:fb:spring",
                 conversion("{\"af_status\":\"Non-organic\",\"media_source\":\"fb\",\"campaign\":\"spring\"}"));
         Answer organic = new Answer();

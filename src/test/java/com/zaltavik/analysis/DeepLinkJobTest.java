@@ -21,7 +21,7 @@ public class DeepLinkJobTest {
     @Test
     public void theServersDeepLinkAnswerReachesTheListener() throws Exception {
         TestSupport.server();
-        TestSupport.startSdk();
+        ALYAnalysis.init(TestSupport.app(), "tapp1", "sdkkey1");
         Answer text = new Answer();
         ALYAnalysis.getDLData("af_status=Non-organic&deep_link_value=promo42", text);
         assertEquals("ok:promo42", text.await());

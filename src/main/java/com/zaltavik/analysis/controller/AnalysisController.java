@@ -396,6 +396,9 @@ public class AnalysisController implements UserDataProvider, EventQueue {
         if (resultCallBack == null) {
             return;
         }
+        if (basicDataManager == null) {
+            basicDataManager = new BasicDataManager();
+        }
         basicDataManager.getConversionData(conversionData, resultCallBack);
     }
 
@@ -679,6 +682,9 @@ public class AnalysisController implements UserDataProvider, EventQueue {
     }
 
     public void fetchUserId() {
+        if (basicDataManager == null) {
+            basicDataManager = new BasicDataManager();
+        }
         basicDataManager.fetchUserId();
     }
 
@@ -689,6 +695,9 @@ public class AnalysisController implements UserDataProvider, EventQueue {
     public void registerAbTestListener(UserAbTestDataListener listener) {
         if (listener == null) {
             return;
+        }
+        if (basicDataManager == null) {
+            basicDataManager = new BasicDataManager();
         }
         basicDataManager.registerAbTestListener(listener);
     }
@@ -722,6 +731,9 @@ public class AnalysisController implements UserDataProvider, EventQueue {
     public void getUserDlLayerData(String deviceData, UserDlLayerDataListener layerDataListener) {
         if (layerDataListener == null) {
             return;
+        }
+        if (basicDataManager == null) {
+            basicDataManager = new BasicDataManager();
         }
         basicDataManager.getUserDlLayerData(deviceData, layerDataListener);
     }
