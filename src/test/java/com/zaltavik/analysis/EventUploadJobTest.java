@@ -36,7 +36,7 @@ public class EventUploadJobTest {
         ALYAnalysis.log("e_list", Arrays.asList(map, Collections.singletonMap("b", "2")));
         ALYAnalysis.count("e_count");
         ALYSDKApi.logEventKey("e_api");
-        waitUntil("the uploads", () -> serverKeys(server, userId).containsAll(
+        TestSupport.waitForUpload("the uploads", () -> serverKeys(server, userId).containsAll(
                 Arrays.asList("e_key", "e_value", "e_map", "e_list", "e_count", "e_api")));
         assertEquals("", serverEvent(server, userId, "e_key").get("value"));
         assertEquals("v", serverEvent(server, userId, "e_value").get("value"));
@@ -49,7 +49,7 @@ public class EventUploadJobTest {
         // the server refuses the next upload (it moved): the row stays, marked failed
         System.setProperty(UrlConfig.BASE_PROPERTY, server.baseUrl() + "/gone");
         ALYAnalysis.log("refused");
-        waitUntil("the row marked failed", () -> rowOf("refused") != null && rowOf("refused")[4].equals("1"));
+        TestSupport.waitForUpload("the row marked failed", () -> rowOf("refused") != null && rowOf("refused")[4].equals("1"));
         assertEquals("1", rowOf("refused")[3]);
         assertFalse(serverKeys(server, userId).contains("refused"));
     }

@@ -29,7 +29,7 @@ public class ExtrasJobTest {
         ALYAnalysis.clearExtra();
         assertTrue(ALYAnalysis.getExtraMap().isEmpty());
         ALYAnalysis.log("without_extra");
-        TestSupport.waitUntil("the uploads", () -> serverKeys(server, userId).contains("without_extra"));
+        TestSupport.waitForUpload("the uploads", () -> serverKeys(server, userId).contains("without_extra"));
         assertEquals("[channel:gp]", serverEvent(server, userId, "with_extra").get("extra"));
         assertFalse(serverEvent(server, userId, "without_extra").get("extra").contains("channel"));
     }

@@ -21,14 +21,14 @@ public class InstallReferrerJobTest {
     public void theReferrerGoesOutOnceAndThePromotionInstallIsReported() throws Exception {
         AnalyticsServer server = TestSupport.server();
         String userId = TestSupport.startSdk();
-        TestSupport.waitUntil("the reports", () -> serverKeys(server, userId).contains("aly_apk_promotion"));
+        TestSupport.waitForUpload("the reports", () -> serverKeys(server, userId).contains("aly_apk_promotion"));
         assertEquals("utm_source=google-play&utm_medium=organic",
                 serverEvent(server, userId, "aly_install_referrer").get("value"));
         assertEquals("1", serverEvent(server, userId, "aly_apk_promotion").get("value"));
 
         TestSupport.restartSdk();
         ALYAnalysis.log("after_restart");
-        TestSupport.waitUntil("the upload", () -> serverKeys(server, userId).contains("after_restart"));
+        TestSupport.waitForUpload("the upload", () -> serverKeys(server, userId).contains("after_restart"));
         assertEquals(1, Collections.frequency(serverKeys(server, userId), "aly_install_referrer"));
     }
 }

@@ -28,7 +28,7 @@ public class StartJobTest {
         assertTrue(ALYSDKApi.isInitialized());
         assertEquals("4.1.1.0", ALYAnalysis.getVersion());
         ALYAnalysis.log("after_start");
-        TestSupport.waitUntil("the upload", () -> serverKeys(server, userId).contains("after_start"));
+        TestSupport.waitForUpload("the upload", () -> serverKeys(server, userId).contains("after_start"));
         assertEquals(StringConfig.INIT_EVENT, serverKeys(server, userId).get(0));
     }
 }

@@ -1,6 +1,7 @@
 package com.zaltavik.analysis;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
@@ -18,7 +19,11 @@ import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.sdk.ALYAnalysis;
 import com.zaltavik.stubserver.AnalyticsServer;
+import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
 
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -131,6 +136,28 @@ public class TestSupport {
         ALYAnalysis.init(app, "tapp1", "sdkkey1");
     }
 
+    /** Starts the game's activity, as the Unity player does (the game's permissions granted). */
+    public static Activity startUnityActivity() {
+        app();
+        return Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+    }
+
+    /** Waits for the message that the game object got under the callback name, and gives its data. */
+    public static String unityCallback(String callback) throws Exception {
+        String[] data = new String[1];
+        waitUntil("the callback " + callback, () -> {
+            for (String[] message : UnityPlayer.receivedMessages()) {
+                JSONObject json = new JSONObject(message[2]);
+                if (callback.equals(json.getString("callback"))) {
+                    data[0] = json.getString("data");
+                    return true;
+                }
+            }
+            return false;
+        });
+        return data[0];
+    }
+
     /** Hears one answer of a data request: "ok:" + data or "fail:" + error. */
     public static class Answer implements UserAbTestDataListener, PayUserLayerDataListener, UserAdLayerDataListener,
             UserDlLayerDataListener, ALYAnalysis.TasdkinitializdListener {
@@ -150,6 +177,21 @@ public class TestSupport {
             waitUntil("an answer", () -> !answers.isEmpty());
             return answers.poll();
         }
+    }
+
+    /**
+     * Waits for events to be uploaded. The session drops a flush request that comes within 20 ms
+     * of its last pass, so an event logged just then waits for the next pass (the next event's,
+     * or the next start's); after a second this asks for that pass, as a later event would.
+     */
+    public static void waitForUpload(String what, Callable<Boolean> condition) throws Exception {
+        long nudgeFrom = System.currentTimeMillis() + 1000;
+        waitUntil(what, () -> {
+            if (System.currentTimeMillis() > nudgeFrom) {
+                AnalysisController.getInstance().flushEvents();
+            }
+            return condition.call();
+        });
     }
 
     /**

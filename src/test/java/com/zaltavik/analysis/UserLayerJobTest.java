@@ -36,7 +36,7 @@ public class UserLayerJobTest {
         assertEquals("ok:no_ads", layer(false));
         ALYAnalysis.log("pay_done");
         ALYAnalysis.log("ad_show");
-        TestSupport.waitUntil("the uploads", () -> serverKeys(server, userId).containsAll(Arrays.asList("pay_done", "ad_show")));
+        TestSupport.waitForUpload("the uploads", () -> serverKeys(server, userId).containsAll(Arrays.asList("pay_done", "ad_show")));
         assertEquals("ok:payer", layer(true));
         assertEquals("ok:ad_viewer", layer(false));
 
