@@ -1,0 +1,96 @@
+package com.zaltavik.account;
+
+import com.zaltavik.analysis.TestSupport;
+import com.zaltavik.ext.ALYLoginOuterListener;
+import com.zaltavik.login.LoginManager;
+import com.zaltavik.stubserver.AnalyticsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static com.zaltavik.analysis.TestSupport.serverKeys;
+import static com.zaltavik.analysis.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 19: every login reaches the server once the user id is known, and the listener hears it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+    private final List<String> heard = new CopyOnWriteArrayList<>();
+
+    @Test
+    public void loginsReachTheServerAndTheListenerHearsTheResult() throws Exception {
+        AnalyticsServer server = TestSupport.server();
+        ALYLogin.setLoginListener(new ALYLoginOuterListener() {
+            @Override
+            public void onSuccess(String type) {
+                heard.add("ok:" + type);
+            }
+
+            @Override
+            public void onFail(String type, String msg) {
+                heard.add("fail:" + type + ":" + msg);
+            }
+        });
+        String userId = TestSupport.startSdk();
+
+        // refused by their own checks: nothing is sent
+        ALYLogin.huaWeiLogin("", "cp", "server-1", "hw-player", null, null, null, null);
+        ALYLogin.huaWeiLoginNonAuth("app", "cp", "server-1", "");
+        ALYLogin.commonLogin("", "player-1", "info");
+        ALYLogin.loginWithAASDK("aa", "account-1", "", "info", null);
+        ALYLogin.loginWithAASDK("aa", "", "ggid-1", "info", null);
+
+        ALYLogin.guestLogin("player-1");
+        ALYLogin.facebookLogin("player-1", "fb-open", "fb-token");
+        ALYLogin.twitterLogin("player-1", 42L, "tw-name", "tw-secret");
+        ALYLogin.portalLogin("player-1", "portal-token");
+        ALYLogin.commonLogin("line", "player-1", "line-info");
+        ALYLogin.commonLogin("kakao", "player-1", "kakao-info", Collections.singletonMap("level", "7"));
+        ALYLogin.loginWithAASDK("aa", "account-1", "ggid-1", "aa-info", null);
+        LoginManager.getInstance().phoneLogin("player-1", "phone-code");
+        ALYLogin.huaWeiLogin("app", "cp", "server-1", "hw-player", "sign", "ts", "3", "ssign");
+        List<String> types = new ArrayList<>(List.of("guest", "facebook", "twitter", "portal", "line", "kakao", "aa",
+                "phone", "huawei"));
+        waitUntil("the logins", () -> heard.size() >= types.size());
+
+        Set<String> sent = new HashSet<>();
+        for (Map<String, String> login : server.logins()) {
+            sent.add(login.get("login_type"));
+            assertEquals(userId, login.get("user_id"));
+        }
+        assertEquals(new HashSet<>(types), sent);
+        assertEquals(types.size(), server.logins().size());
+        for (String type : types) {
+            assertTrue(heard.toString(), heard.contains("ok:" + type));
+        }
+        assertEquals("{\"twitter_id\":42,\"twitter_user_name\":\"tw-name\",\"twitter_auth_token\":\"tw-secret\"}",
+                loginOf(server, "twitter").get("login_code"));
+        assertEquals("7", loginOf(server, "kakao").get("level"));
+        assertEquals("ggid-1", loginOf(server, "aa").get("sub_type"));
+        TestSupport.waitForUpload("the login-result events", () -> serverKeys(server, userId).contains("aly_login_result"));
+
+        // a server that does not know the user refuses the login
+        TestSupport.server();
+        ALYLogin.guestLogin("player-1");
+        waitUntil("the refusal", () -> heard.stream().anyMatch(h -> h.startsWith("fail:guest:401")));
+    }
+
+    private static Map<String, String> loginOf(AnalyticsServer server, String type) {
+        for (Map<String, String> login : server.logins()) {
+            if (type.equals(login.get("login_type"))) {
+                return login;
+            }
+        }
+        return null;
+    }
+}

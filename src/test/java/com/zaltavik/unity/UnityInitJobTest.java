@@ -1,0 +1,38 @@
+package com.zaltavik.unity;
+
+import com.unity3d.player.UnityPlayer;
+import com.zaltavik.analysis.TestSupport;
+import com.zaltavik.analysis.sdk.api.ALYSDKApi;
+import com.zaltavik.analysis.utils.DeviceUtil;
+import com.zaltavik.stubserver.AnalyticsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 22: initTrace starts the SDK and sends the user id to the game object; without an activity nothing starts. */
+@RunWith(RobolectricTestRunner.class)
+public class UnityInitJobTest {
+
+    @Test
+    public void initTraceDeliversTheUserIdToTheGameObject() throws Exception {
+        AnalyticsServer server = TestSupport.server();
+        TestSupport.app();
+        UPTraceProxy.initTrace("GameManager", "OnSdkMessage", "tapp1", "sdkkey1", 0);
+        assertFalse(ALYSDKApi.isInitialized());
+        assertEquals("", UPTraceProxy.getUserId());
+
+        TestSupport.startUnityActivity();
+        UPTraceProxy.initTrace("GameManager", "OnSdkMessage", "tapp1", "sdkkey1", 0);
+        assertTrue(ALYSDKApi.isInitialized());
+        String userId = TestSupport.unityCallback(UPTraceProxy.TASDK_INIT_SUCCESS);
+        assertEquals(server.userIdOf(DeviceUtil.getDeviceId()), userId);
+        String[] message = UnityPlayer.receivedMessages().get(0);
+        assertEquals("GameManager", message[0]);
+        assertEquals("OnSdkMessage", message[1]);
+    }
+}
