@@ -114,12 +114,16 @@ public class DeviceUtil {
 
     /** The device has a connected network. */
     public static boolean isReadyToSend(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isConnected();
+    }
+
+    /** The active network, or null when there is none or it cannot be read. */
+    private static NetworkInfo activeNetwork(Context context) {
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm.getActiveNetworkInfo();
-            return info != null && info.isConnected();
+            return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         } catch (Throwable e) {
-            return false;
+            return null;
         }
     }
 
@@ -153,13 +157,8 @@ public class DeviceUtil {
     }
 
     public static String getNetworkType(Context context) {
-        try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm.getActiveNetworkInfo();
-            return info == null ? "NONE" : info.getTypeName();
-        } catch (Throwable e) {
-            return "NONE";
-        }
+        NetworkInfo info = activeNetwork(context);
+        return info == null ? "NONE" : info.getTypeName();
     }
 
     public static int getScreenWidth(Context context) {
