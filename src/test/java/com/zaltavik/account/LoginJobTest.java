@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.zaltavik.analysis.TestSupport.serverKeys;
@@ -79,10 +80,12 @@ public class LoginJobTest {
         assertEquals("ggid-1", loginOf(server, "aa").get("sub_type"));
         TestSupport.waitForUpload("the login-result events", () -> serverKeys(server, userId).contains("aly_login_result"));
 
-        // a server that does not know the user refuses the login
+        // a server that does not know the user refuses the login, and each of its five retries
         TestSupport.server();
         ALYLogin.guestLogin("player-1");
-        waitUntil("the refusal", () -> heard.stream().anyMatch(h -> h.startsWith("fail:guest:401")));
+        Callable<Long> refusals = () -> heard.stream().filter(h -> h.startsWith("fail:guest:401")).count();
+        waitUntil("the refusals", () -> refusals.call() >= 6);
+        assertEquals(6L, (long) refusals.call());
     }
 
     private static Map<String, String> loginOf(AnalyticsServer server, String type) {

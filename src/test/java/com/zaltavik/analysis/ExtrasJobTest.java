@@ -12,7 +12,6 @@ import java.util.Collections;
 import static com.zaltavik.analysis.TestSupport.serverEvent;
 import static com.zaltavik.analysis.TestSupport.serverKeys;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 3: the extras travel with the events. */
@@ -31,6 +30,6 @@ public class ExtrasJobTest {
         ALYAnalysis.log("without_extra");
         TestSupport.waitForUpload("the uploads", () -> serverKeys(server, userId).contains("without_extra"));
         assertEquals("[channel:gp]", serverEvent(server, userId, "with_extra").get("extra"));
-        assertFalse(serverEvent(server, userId, "without_extra").get("extra").contains("channel"));
+        assertEquals("", serverEvent(server, userId, "without_extra").get("extra"));
     }
 }

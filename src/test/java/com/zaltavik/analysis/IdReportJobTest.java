@@ -6,6 +6,7 @@ import com.zaltavik.stubserver.AnalyticsServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
@@ -15,9 +16,17 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class IdReportJobTest {
 
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
+    }
+
     @Test
     public void theIdsReachTheServerOnceTheUserIdIsKnown() throws Exception {
         AnalyticsServer server = TestSupport.server();
+        // ids set before init are not sent, and do not stop the later ones
+        ALYAnalysis.setAFId("af-0");
+        ALYAnalysis.setFirebaseId("fb-0");
+        TestSupport.waitUntil("the refusals", () -> logged("please call setAFid") && logged("please call setFirebaseId"));
         String userId = TestSupport.startSdk();
         ALYAnalysis.setAFId("");
         ALYAnalysis.setFirebaseId("");
@@ -26,5 +35,11 @@ public class IdReportJobTest {
         TestSupport.waitUntil("the ids", () -> !server.afids(userId).isEmpty() && !server.firebaseIds(userId).isEmpty());
         assertEquals(Collections.singletonList("af-1"), server.afids(userId));
         assertEquals(Collections.singletonList("fb-1"), server.firebaseIds(userId));
+        // later ids go too (a call made while the last request still runs is dropped)
+        TestSupport.waitUntil("the later ids", () -> {
+            ALYAnalysis.setAFId("af-2");
+            ALYAnalysis.setFirebaseId("fb-2");
+            return server.afids(userId).contains("af-2") && server.firebaseIds(userId).contains("fb-2");
+        });
     }
 }

@@ -1,7 +1,6 @@
 package com.zaltavik.analysis;
 
 import com.zaltavik.analysis.TestSupport.Answer;
-import com.zaltavik.analysis.net.config.UrlConfig;
 import com.zaltavik.sdk.ALYAnalysis;
 import com.zaltavik.stubserver.AnalyticsServer;
 
@@ -12,14 +11,21 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the user id, and listeners registered before and after it is known. */
+/** Job 5: the user id, and listeners registered before and after it is known; a refusal is heard. */
 @RunWith(RobolectricTestRunner.class)
 public class UserIdJobTest {
 
     @Test
     public void listenersHearTheUserIdOnceItIsKnownAndAtOnceAfterwards() throws Exception {
         AnalyticsServer server = TestSupport.server();
-        String userId = TestSupport.startSdk();
+        Answer refused = new Answer();
+        ALYAnalysis.init(TestSupport.app(), "", "sdkkey1", refused); // no app key: the server refuses the id
+        assertEquals("fail:json has error", refused.await());
+
+        TestSupport.restartSdk();
+        Answer early = new Answer();
+        ALYAnalysis.registGetUserIdListener(early);
+        String userId = early.await().substring(3);
         assertEquals(userId, ALYAnalysis.getUserId());
         Answer late = new Answer();
         ALYAnalysis.registGetUserIdListener(late);

@@ -39,6 +39,8 @@ public class UserLayerJobTest {
         TestSupport.waitForUpload("the uploads", () -> serverKeys(server, userId).containsAll(Arrays.asList("pay_done", "ad_show")));
         assertEquals("ok:payer", layer(true));
         assertEquals("ok:ad_viewer", layer(false));
+        server.busyFor("/v1/layer/pay", 1); // the retry is signed anew
+        assertEquals("ok:payer", layer(true));
 
         TestSupport.server(); // a server that has lost the user
         String refused = layer(true);

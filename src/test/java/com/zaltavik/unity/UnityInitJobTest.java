@@ -14,7 +14,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: initTrace starts the SDK and sends the user id to the game object; without an activity nothing starts. */
+/**
+ * Job 22: initTrace starts the SDK and sends the user id, or the server's refusal, to the game object; without
+ * an activity nothing starts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UnityInitJobTest {
 
@@ -27,8 +30,12 @@ public class UnityInitJobTest {
         assertEquals("", UPTraceProxy.getUserId());
 
         TestSupport.startUnityActivity();
-        UPTraceProxy.initTrace("GameManager", "OnSdkMessage", "tapp1", "sdkkey1", 0);
+        UPTraceProxy.initTrace("GameManager", "OnSdkMessage", "", "sdkkey1", 0); // no app id: the server refuses
         assertTrue(ALYSDKApi.isInitialized());
+        assertEquals("json has error", TestSupport.unityCallback(UPTraceProxy.TASDK_INIT_FAIL));
+
+        TestSupport.restartSdk();
+        UPTraceProxy.initTrace("GameManager", "OnSdkMessage", "tapp1", "sdkkey1", 0);
         String userId = TestSupport.unityCallback(UPTraceProxy.TASDK_INIT_SUCCESS);
         assertEquals(server.userIdOf(DeviceUtil.getDeviceId()), userId);
         String[] message = UnityPlayer.receivedMessages().get(0);

@@ -224,12 +224,10 @@ public class BasicDataManager implements PendingTaskListener {
             return;
         }
 
-        // Only one afid request runs at a time. The task is built once with the first afid, and
-        // later calls restart that same task. Its responses are ignored.
+        // Only one afid request runs at a time; each call made while none runs builds it with
+        // the afid given. Its responses are ignored.
         if (afidTask == null || !afidTask.isRunning()) {
-            if (afidTask == null) {
-                afidTask = new AfidRequest(afid);
-            }
+            afidTask = new AfidRequest(afid);
             afidTask.setListener(new ResponseListener() {
                 @Override
                 public void onSuccess2(String response,int code) {
@@ -399,11 +397,11 @@ public class BasicDataManager implements PendingTaskListener {
                                     PreferenceHelper.saveString(StringConfig.USER_ID_STATUS_KEY, resultCode == 200 ? "1" : "0");
                                     ALYSDKApi.logEventValue(StringConfig.EVENT_USER_ID, StringConfig.EVENT_SUCCESS);
                                 } else {
-                                    LogUtils.logError("json has error");
+                                    AnalysisController.getInstance().onUserIdFailed("json has error");
                                     ALYSDKApi.logEventValue(StringConfig.EVENT_USER_ID, StringConfig.EVENT_FAILURE);
                                 }
                             } catch (Exception e) {
-                                LogUtils.logError("json has error : " + e.getMessage());
+                                AnalysisController.getInstance().onUserIdFailed("json has error : " + e.getMessage());
                                 e.printStackTrace();
                             }
                         }
@@ -421,16 +419,15 @@ public class BasicDataManager implements PendingTaskListener {
                 userIdTask.start();
             }
         } catch (Throwable throwable) {
-            LogUtils.logError(throwable.getMessage());
+            AnalysisController.getInstance().onUserIdFailed(throwable.getMessage());
         }
     }
 
     public void fetchFirebaseId(String firebaseId) {
-        // Built once with the first firebaseId, like the afid task. Responses are ignored.
+        // Built with the firebaseId given whenever none runs, like the afid task. Responses are
+        // ignored.
         if (firebaseIdTask == null || !firebaseIdTask.isRunning()) {
-            if (firebaseIdTask == null) {
-                firebaseIdTask = new FirebaseIdRequest(firebaseId);
-            }
+            firebaseIdTask = new FirebaseIdRequest(firebaseId);
             firebaseIdTask.setListener(new ResponseListener() {
                 @Override
                 public void onSuccess2(String response,int code) {

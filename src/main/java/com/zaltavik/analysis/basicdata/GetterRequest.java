@@ -146,6 +146,13 @@ public abstract class GetterRequest {
         this.retryCount++;
     }
 
+    /** The retry step: counts the retry, finishes this attempt and starts the next. */
+    public void execute() {
+        increaseRetry();
+        finish();
+        start();
+    }
+
     public int getRetryCount() {
         return this.retryCount;
     }
@@ -305,12 +312,8 @@ public abstract class GetterRequest {
                 finish();
             }
             else if(shouldRetry()) {
-                increaseRetry();
-
-                finish();
-
                 // retry here
-                start();
+                execute();
             }
             else {
                 finish();

@@ -99,7 +99,7 @@ public class EventEncoder {
 	/** 将Map拼装成字符串并加密，失败时返回null */
 	public static String encodeMap(Map<String, String> map) {
 		String dataString = null;
-		if (map == null) return dataString;
+		if (map == null || map.isEmpty()) return dataString;
 		try {
 			StringBuilder finalTestString = new StringBuilder();
 			finalTestString.append('[');

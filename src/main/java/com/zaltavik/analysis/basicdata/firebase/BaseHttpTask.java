@@ -164,6 +164,7 @@ public abstract class BaseHttpTask {
 			try {
 				final Map selfParams = buildParams();
 				if (selfParams == null) {
+					clearRunning();
 					return;
 				}
 

@@ -46,6 +46,8 @@ public class PayUserLayerRequest extends GetterRequest {
 	
 	@Override
 	public Map getParams() {
+		// Cleared first, or a retry would sign the last attempt's "sign" along with the rest.
+		clearHeaders();
 		addAbTestHeader();
 		putHeader(ubtKeysKey, "PAY_USER_LAYER_OUT_V1");
 		putHeader(tokenKey, AnalysisController.getInstance().getConfig().userId);

@@ -86,6 +86,7 @@ public abstract class HttpRequest {
                 final Map map = buildParams();
                 // A null map abandons the request; the subclass has already logged the reason.
                 if (map == null) {
+                    markStopped();
                     return;
                 }
                 // A device id set by the subclass is kept.
