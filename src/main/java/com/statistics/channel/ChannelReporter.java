@@ -6,6 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.sdk.api.ALYSDKApi;
+import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.utils.LogUtils;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
 
@@ -13,9 +14,6 @@ import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
  * Reports the install referrer once, as an event.
  */
 public class ChannelReporter {
-    private static final String EVENT_INSTALL_REFERRER = "aly_install_referrer";
-    private static final String KEY_INSTALL_REPORT = "SHARE_HANCE_KEY_INSTALL_REPORT";
-
     public static void reportInstallReferrer() {
         Context context = AnalysisController.getInstance().getContext();
         final InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
@@ -24,8 +22,8 @@ public class ChannelReporter {
             public void onInstallReferrerSetupFinished(int responseCode) {
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     try {
-                        ALYSDKApi.logEventValue(EVENT_INSTALL_REFERRER, client.getInstallReferrer().getInstallReferrer());
-                        PreferenceHelper.putBoolean(KEY_INSTALL_REPORT, true);
+                        ALYSDKApi.logEventValue(StringConfig.EVENT_INSTALL_REFERRER, client.getInstallReferrer().getInstallReferrer());
+                        PreferenceHelper.putBoolean(StringConfig.KEY_INSTALL_REPORT, true);
                     } catch (Exception e) {
                         LogUtils.logError("install referrer: " + e);
                     }

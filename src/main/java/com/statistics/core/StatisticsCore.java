@@ -14,8 +14,6 @@ import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
  * an APK (a promotion install).
  */
 public class StatisticsCore {
-    private static final String EVENT_APK_PROMOTION = "aly_apk_promotion";
-
     public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
@@ -27,14 +25,7 @@ public class StatisticsCore {
     /** The app was installed from an APK, not by a store: no installer package. */
     public static boolean isApkPromotion() {
         Context context = AnalysisController.getInstance().getContext();
-        if (context == null) {
-            return false;
-        }
-        try {
-            return TextUtils.isEmpty(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
-        } catch (Throwable e) {
-            return false;
-        }
+        return TextUtils.isEmpty(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
     }
 
     public static void onBackgroundInit() {
@@ -44,6 +35,6 @@ public class StatisticsCore {
     }
 
     public static void runAfterInit() {
-        ALYSDKApi.logEventValue(EVENT_APK_PROMOTION, PreferenceHelper.getString(StringConfig.KEY_BG_DATA));
+        ALYSDKApi.logEventValue(StringConfig.EVENT_APK_PROMOTION, PreferenceHelper.getString(StringConfig.KEY_BG_DATA));
     }
 }

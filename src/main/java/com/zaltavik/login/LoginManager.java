@@ -159,7 +159,7 @@ public class LoginManager {
 			boolean loginResult = false;
 			try {
 				JSONObject json = new JSONObject(value);
-				int code = json.optInt(StringConfig.KEY_CODE);
+				int code = json.optInt(StringConfig.STATUS_CODE_KEY);
 				// A 200 code whose message is not the success string counts as not logged in. No
 				// listener is called, and the task goes to the retry step below.
 				if(code==200){

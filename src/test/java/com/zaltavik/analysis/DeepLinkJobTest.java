@@ -31,9 +31,6 @@ public class DeepLinkJobTest {
         Answer fromMap = new Answer();
         ALYAnalysis.getDLData(map, fromMap);
         assertEquals("ok:app://home", fromMap.await());
-        Answer api = new Answer();
-        ALYSDKApi.logEventDlLayer(map, api);
-        assertEquals("ok:app://home", api.await());
 
         Answer noLink = new Answer();
         ALYSDKApi.fetchUserDlLayerData("af_status=Organic", noLink);

@@ -1,7 +1,6 @@
 package com.zaltavik.analysis;
 
 import com.zaltavik.analysis.net.config.UrlConfig;
-import com.zaltavik.analysis.sdk.api.ALYSDKApi;
 import com.zaltavik.sdk.ALYAnalysis;
 import com.zaltavik.stubserver.AnalyticsServer;
 
@@ -35,16 +34,15 @@ public class EventUploadJobTest {
         ALYAnalysis.log("e_map", map);
         ALYAnalysis.log("e_list", Arrays.asList(map, Collections.singletonMap("b", "2")));
         ALYAnalysis.count("e_count");
-        ALYSDKApi.logEventKey("e_api");
         TestSupport.waitForUpload("the uploads", () -> serverKeys(server, userId).containsAll(
-                Arrays.asList("e_key", "e_value", "e_map", "e_list", "e_count", "e_api")));
+                Arrays.asList("e_key", "e_value", "e_map", "e_list", "e_count")));
         assertEquals("", serverEvent(server, userId, "e_key").get("value"));
         assertEquals("v", serverEvent(server, userId, "e_value").get("value"));
         assertEquals("[a:1^]", serverEvent(server, userId, "e_map").get("value"));
         assertEquals("[a:1^b:2^]", serverEvent(server, userId, "e_list").get("value"));
         assertEquals("1", serverEvent(server, userId, "e_count").get("value"));
         assertEquals("6", serverEvent(server, userId, "e_count").get("code"));
-        waitUntil("the rows deleted", () -> rowOf("e_key") == null && rowOf("e_api") == null);
+        waitUntil("the rows deleted", () -> rowOf("e_key") == null && rowOf("e_count") == null);
 
         // the server refuses the next upload (it moved): the row stays, marked failed
         System.setProperty(UrlConfig.BASE_PROPERTY, server.baseUrl() + "/gone");

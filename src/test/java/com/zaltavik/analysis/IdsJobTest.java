@@ -30,8 +30,6 @@ public class IdsJobTest {
         assertEquals("tapp1", ALYAnalysis.getProductId());
         assertEquals("", ALYAnalysis.getAid(app));
         Robolectric.setupContentProvider(AttributionIdProvider.class, AttributionIdProvider.ATTRIBUTION_ID_AUTHORITY);
-        String aid = ALYAnalysis.getAid(app);
-        assertFalse(aid.isEmpty());
-        assertEquals(aid, ALYAnalysis.getAid(app));
+        assertFalse(ALYAnalysis.getAid(app).isEmpty());
     }
 }

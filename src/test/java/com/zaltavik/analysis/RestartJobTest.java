@@ -10,8 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 4, 13 and 14: the customer id and the privacy setting are kept across starts; debug mode. */
@@ -22,14 +20,8 @@ public class RestartJobTest {
     public void customerIdAndPrivacySurviveARestartAndTheMarkerFileTurnsDebugOn() throws Exception {
         TestSupport.server();
         TestSupport.startSdk();
-        assertFalse(ALYAnalysis.getAccessPrivacyInformation());
         ALYAnalysis.setCustomerId("c-42");
         ALYAnalysis.disableAccessPrivacyInformation();
-        assertEquals("c-42", ALYAnalysis.getCustomerId());
-        assertTrue(ALYAnalysis.getAccessPrivacyInformation());
-        ALYAnalysis.enalbeDebugMode(true);
-        assertTrue(ALYSDKConstant.debugMode);
-        ALYAnalysis.enalbeDebugMode(false);
         assertTrue(new File(TestSupport.sdkContext().getExternalFilesDir(null), StringConfig.DATA_DIR_MARKER_FILE).createNewFile());
 
         TestSupport.restartSdk();

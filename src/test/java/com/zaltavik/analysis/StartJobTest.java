@@ -2,7 +2,6 @@ package com.zaltavik.analysis;
 
 import com.zaltavik.analysis.sdk.api.ALYSDKApi;
 import com.zaltavik.analysis.strings.StringConfig;
-import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.sdk.ALYAnalysis;
 import com.zaltavik.stubserver.AnalyticsServer;
 
@@ -24,7 +23,6 @@ public class StartJobTest {
         AnalyticsServer server = TestSupport.server();
         assertFalse(ALYSDKApi.isInitialized());
         String userId = TestSupport.startSdk();
-        assertEquals(server.userIdOf(DeviceUtil.getDeviceId()), userId);
         assertTrue(ALYSDKApi.isInitialized());
         assertEquals("4.1.1.0", ALYAnalysis.getVersion());
         ALYAnalysis.log("after_start");

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.util.Base64;
 
 import com.zaltavik.analysis.basicdata.abtest.UserAbTestDataListener;
 import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,15 +73,6 @@ public class TestSupport {
             db.close();
         }
         return rows;
-    }
-
-    /** The fields of a stored event value: version, code, time, key, value, extra, device id. */
-    public static String[] fields(String value) {
-        return value.substring(0, value.length() - 1).split("\u0001", -1);
-    }
-
-    public static String decode(String wire) {
-        return new String(Base64.decode(wire, Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 
     /** The context the SDK was started with. */
@@ -182,13 +171,14 @@ public class TestSupport {
     /**
      * Waits for events to be uploaded. The session drops a flush request that comes within 20 ms
      * of its last pass, so an event logged just then waits for the next pass (the next event's,
-     * or the next start's); after a second this asks for that pass, as a later event would.
+     * or the next start's); each second this logs a later event, as an app would.
      */
     public static void waitForUpload(String what, Callable<Boolean> condition) throws Exception {
-        long nudgeFrom = System.currentTimeMillis() + 1000;
+        long[] nudgeAt = {System.currentTimeMillis() + 1000};
         waitUntil(what, () -> {
-            if (System.currentTimeMillis() > nudgeFrom) {
-                AnalysisController.getInstance().flushEvents();
+            if (System.currentTimeMillis() > nudgeAt[0]) {
+                nudgeAt[0] += 1000;
+                ALYAnalysis.log("later_event");
             }
             return condition.call();
         });

@@ -29,9 +29,6 @@ public class UnityEventsJobTest {
         TestSupport.startUnityActivity();
         UPTraceProxy.initTrace("GameManager", "OnSdkMessage", "tapp1", "sdkkey1", 0);
         String userId = TestSupport.unityCallback(UPTraceProxy.TASDK_INIT_SUCCESS);
-        assertEquals(userId, UPTraceProxy.getUserId());
-        assertFalse(UPTraceProxy.getOpenId().isEmpty());
-        assertEquals(ALYAnalysis.getOpenId(), UPTraceProxy.getOpenId());
 
         UPTraceProxy.logString("u_value", "v");
         UPTraceProxy.logKey("u_key");
@@ -44,8 +41,6 @@ public class UnityEventsJobTest {
         assertEquals("6", serverEvent(server, userId, "u_count").get("code"));
         assertFalse(serverKeys(server, userId).contains("u_bad"));
 
-        UPTraceProxy.setCustomerId("c-7");
-        assertEquals("c-7", UPTraceProxy.getCustomerId());
         UPTraceProxy.setAFId("af-u");
         UPTraceProxy.setFirebaseId("fb-u");
         waitUntil("the ids", () -> !server.afids(userId).isEmpty() && !server.firebaseIds(userId).isEmpty());

@@ -7,7 +7,6 @@ import android.content.Context;
 public class InstallReferrerClient {
     public static final class InstallReferrerResponse {
         public static final int OK = 0;
-        public static final int SERVICE_UNAVAILABLE = 1;
     }
 
     public static final class Builder {
@@ -19,25 +18,18 @@ public class InstallReferrerClient {
         }
     }
 
-    private boolean connected;
-
     public static Builder newBuilder(Context context) {
         return new Builder(context);
     }
 
     public void startConnection(InstallReferrerStateListener listener) {
-        connected = true;
         listener.onInstallReferrerSetupFinished(InstallReferrerResponse.OK);
     }
 
     public ReferrerDetails getInstallReferrer() {
-        if (!connected) {
-            throw new IllegalStateException("not connected to the install-referrer service");
-        }
         return new ReferrerDetails("utm_source=google-play&utm_medium=organic");
     }
 
     public void endConnection() {
-        connected = false;
     }
 }

@@ -22,6 +22,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * upload ended.
  */
 public class DataBatcher {
+    private static String KEY_PRODUCT_ID = "product_id";
+    private static String KEY_TOKEN = "token";
+
     private final List<RowBatch> pending = new ArrayList<RowBatch>();
     private RowBatch sending;
     private BatchListener listener;
@@ -65,9 +68,6 @@ public class DataBatcher {
         synchronized (this) {
             sending = null;
         }
-        if (!accepted) {
-            batch.markFailed();
-        }
         if (listener != null) {
             listener.onBatchReady(batch, accepted);
         }
@@ -92,8 +92,8 @@ public class DataBatcher {
             UserState state = AnalysisController.getInstance().getConfig();
             Map<String, String> map = new ConcurrentHashMap<String, String>();
             putParam(map, StringConfig.KEY_APP_KEY, state.appKey);
-            putParam(map, "product_id", state.productId);
-            putParam(map, "token", state.userId);
+            putParam(map, KEY_PRODUCT_ID, state.productId);
+            putParam(map, KEY_TOKEN, state.userId);
             return map;
         }
 

@@ -11,7 +11,6 @@ import java.util.List;
 public class RowBatch {
     private final StringBuilder ids = new StringBuilder();
     private final StringBuilder body = new StringBuilder();
-    private String failedIds = "";
 
     RowBatch(List<HashMap<String, Object>> rows) {
         for (HashMap<String, Object> row : rows) {
@@ -25,11 +24,7 @@ public class RowBatch {
     }
 
     public String getFailedIds() {
-        return failedIds;
-    }
-
-    void markFailed() {
-        failedIds = getIds();
+        return getIds();
     }
 
     String getBody() {

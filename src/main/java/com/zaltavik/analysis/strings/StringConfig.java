@@ -6,8 +6,8 @@ public class StringConfig {
 
     public static final String SOH = "\u0001";
 
-    // Named constants that the rest of the SDK reads. The server stand-in in stubs/server uses the
-    // same names and values.
+    // Named constants that the rest of the SDK reads. The server stand-in in stubs/server shares
+    // their values.
 
     // The event table, its SQL pieces and the files of the SDK.
     public static final String TABLE_NAME = "aly_event";
@@ -38,10 +38,12 @@ public class StringConfig {
     public static final String KEY_GAID = "gaid";
     public static final String PREF_KEY_TOKEN = "device_token";
     public static final String PREF_KEY_GAME_ID = "game_id";
+    public static final String PREF_KEY_DEVICE_ID = "aly_device_id";
+    public static final String PREF_KEY_OPEN_ID = "aly_open_id";
+    public static final String KEY_INSTALL_REPORT = "SHARE_HANCE_KEY_INSTALL_REPORT";
 
     // The server's replies and the config it sends.
     public static final String STATUS_CODE_KEY = "code";
-    public static final String KEY_CODE = "code";
     public static final String SUCCESS_KEY = "success";
     public static final String USER_ID_KEY = "userId";
     public static final String RESULT_CODE_KEY = "result_code";
@@ -60,6 +62,8 @@ public class StringConfig {
     public static final String EVENT_SUCCESS = "success";
     public static final String EVENT_FAILURE = "failure";
     public static final String EVENT_LOGIN_RESULT = "aly_login_result";
+    public static final String EVENT_INSTALL_REFERRER = "aly_install_referrer";
+    public static final String EVENT_APK_PROMOTION = "aly_apk_promotion";
     public static final String USER_ID_ACTION = "com.zaltavik.analysis.action.USER_ID";
     public static final String USER_ID_EXTRA = "user_id";
 
@@ -73,18 +77,6 @@ public class StringConfig {
     public static final String KEY_HEADER_3 = "Connection";
     public static final String VALUE_HEADER_3 = "close";
     public static final String KEY_EXTRA_HEADER = "User-Agent";
-    public static final String headerAccept = "Accept";
-    public static final String acceptValue = "*/*";
-    public static final String headerConnection = "Connection";
-    public static final String connectionValue = "close";
-    public static final String headerUserAgent = "User-Agent";
-    public static final String HEADER_NAME_A = "Content-Type";
-    public static final String HEADER_VALUE_DEFAULT = "application/x-www-form-urlencoded";
-    public static final String HEADER_VALUE_ALT = "text/plain; charset=utf-8";
-    public static final String HEADER_NAME_B = "Accept";
-    public static final String HEADER_VALUE_B = "*/*";
-    public static final String HEADER_NAME_C = "Connection";
-    public static final String HEADER_VALUE_C = "close";
     public static final String TOKEN_HEADER = "X-Device-Token";
 
     // Request parameters and the signature of the layer requests.

@@ -27,8 +27,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public class DeviceUtil {
-    private static final String PREF_DEVICE_ID = "aly_device_id";
-    private static final String PREF_OPEN_ID = "aly_open_id";
     private static String deviceId = "";
 
     public static boolean hasClass(String className) {
@@ -47,7 +45,7 @@ public class DeviceUtil {
 
     /** An id made once and kept in the preferences; "" before they are ready. */
     public static String getOpenId() {
-        return storedId(PREF_OPEN_ID);
+        return storedId(StringConfig.PREF_KEY_OPEN_ID);
     }
 
     /** An id made once for the install and kept in the preferences. */
@@ -61,7 +59,7 @@ public class DeviceUtil {
     /** The device id once the preferences are ready, else "". */
     public static synchronized String getDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = storedId(PREF_DEVICE_ID);
+            deviceId = storedId(StringConfig.PREF_KEY_DEVICE_ID);
         }
         return deviceId;
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Parcel;
 
 import java.io.IOException;
@@ -13,8 +12,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The advertising-id client: asks Google Play services for the advertising id and the
- * limit-ad-tracking setting. Throws where Play services is absent.
+ * The advertising-id client: asks Google Play services for the limit-ad-tracking setting. Throws
+ * where Play services is absent.
  */
 public class UserDataProvider {
     private static final String GMS_PACKAGE = "com.google.android.gms";
@@ -22,16 +21,10 @@ public class UserDataProvider {
     private static final String SERVICE_INTERFACE = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
 
     public static class AdvertisingInfo {
-        private final String id;
         private final boolean limitAdTracking;
 
-        AdvertisingInfo(String id, boolean limitAdTracking) {
-            this.id = id;
+        AdvertisingInfo(boolean limitAdTracking) {
             this.limitAdTracking = limitAdTracking;
-        }
-
-        public String getId() {
-            return id;
         }
 
         public boolean isLimitAdTrackingEnabled() {
@@ -40,9 +33,6 @@ public class UserDataProvider {
     }
 
     public static AdvertisingInfo getAdvertisingInfo(Context context) throws Exception {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            throw new IllegalStateException("the advertising id cannot be read on the main thread");
-        }
         context.getPackageManager().getPackageInfo(GMS_PACKAGE, 0);
         final LinkedBlockingQueue<IBinder> binders = new LinkedBlockingQueue<IBinder>(1);
         ServiceConnection connection = new ServiceConnection() {
@@ -64,27 +54,24 @@ public class UserDataProvider {
             if (binder == null) {
                 throw new IOException("Google Play services did not answer");
             }
-            String id = call(binder, 1, false).readString();
-            boolean limited = call(binder, 2, true).readInt() != 0;
-            return new AdvertisingInfo(id, limited);
+            return new AdvertisingInfo(isLimited(binder));
         } finally {
             context.unbindService(connection);
         }
     }
 
-    private static Parcel call(IBinder binder, int code, boolean withFlag) throws Exception {
+    private static boolean isLimited(IBinder binder) throws Exception {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken(SERVICE_INTERFACE);
-            if (withFlag) {
-                data.writeInt(1);
-            }
-            binder.transact(code, data, reply, 0);
+            data.writeInt(1);
+            binder.transact(2, data, reply, 0);
             reply.readException();
-            return reply;
+            return reply.readInt() != 0;
         } finally {
             data.recycle();
+            reply.recycle();
         }
     }
 }

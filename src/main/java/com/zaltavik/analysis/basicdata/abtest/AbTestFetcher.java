@@ -10,6 +10,7 @@ import java.util.Map;
  * Fetches the user's ab-test data: the app's params and the user id.
  */
 public class AbTestFetcher extends SessionInfoProvider {
+    private static String KEY_TOKEN = "token";
 
     @Override
     public String getUrl() {
@@ -19,7 +20,7 @@ public class AbTestFetcher extends SessionInfoProvider {
     @Override
     public Map getParams() {
         Map<String, String> params = super.getParams();
-        params.put("token", AnalysisController.getInstance().getConfig().userId);
+        params.put(KEY_TOKEN, AnalysisController.getInstance().getConfig().userId);
         return params;
     }
 }

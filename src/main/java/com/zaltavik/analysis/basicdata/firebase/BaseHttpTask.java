@@ -242,14 +242,14 @@ public abstract class BaseHttpTask {
 				} else {
 					connection.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_FORM_ENCODED);
 				}
-				connection.setRequestProperty(StringConfig.headerAccept, StringConfig.acceptValue);
-				connection.setRequestProperty(StringConfig.headerConnection, StringConfig.connectionValue);
+				connection.setRequestProperty(StringConfig.KEY_HEADER_2, StringConfig.VALUE_HEADER_2);
+				connection.setRequestProperty(StringConfig.KEY_HEADER_3, StringConfig.VALUE_HEADER_3);
 				String ua = getUserAgent();
 				if (ALYSDKConstant.sDebugNet) {
-					LogUtils.d(StringConfig.headerUserAgent + ": " + ua);
+					LogUtils.d(StringConfig.KEY_EXTRA_HEADER + ": " + ua);
 				}
 				if (!TextUtils.isEmpty(ua)) {
-					connection.setRequestProperty(StringConfig.headerUserAgent, ua);
+					connection.setRequestProperty(StringConfig.KEY_EXTRA_HEADER, ua);
 				}
 				code = connection.getResponseCode();
 				if (ALYSDKConstant.sDebugNet) {

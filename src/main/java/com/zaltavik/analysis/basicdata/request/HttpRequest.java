@@ -168,13 +168,13 @@ public abstract class HttpRequest {
                 urlConnection.setInstanceFollowRedirects(false);
                 urlConnection.setDoOutput(false);
                 if (useAltHeader()) {
-                    urlConnection.setRequestProperty(StringConfig.HEADER_NAME_A, StringConfig.HEADER_VALUE_ALT);
+                    urlConnection.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_ALTERNATE);
                 } else {
-                    urlConnection.setRequestProperty(StringConfig.HEADER_NAME_A, StringConfig.HEADER_VALUE_DEFAULT);
+                    urlConnection.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_FORM_ENCODED);
                 }
 
-                urlConnection.setRequestProperty(StringConfig.HEADER_NAME_B, StringConfig.HEADER_VALUE_B);
-                urlConnection.setRequestProperty(StringConfig.HEADER_NAME_C, StringConfig.HEADER_VALUE_C);
+                urlConnection.setRequestProperty(StringConfig.KEY_HEADER_2, StringConfig.VALUE_HEADER_2);
+                urlConnection.setRequestProperty(StringConfig.KEY_HEADER_3, StringConfig.VALUE_HEADER_3);
                 String authToken = getAuthToken();
                 if (ALYSDKConstant.sVerboseLog) {
                     LogUtils.logDebug(StringConfig.TOKEN_HEADER + ": " + authToken);

@@ -15,6 +15,7 @@ import java.util.Map;
  * those of the user-id and ab-test requests.
  */
 public class SessionInfoProvider extends GetterRequest {
+    private static String KEY_PRODUCT_ID = "product_id";
 
     @Override
     public String getUrl() {
@@ -26,7 +27,7 @@ public class SessionInfoProvider extends GetterRequest {
         UserState state = AnalysisController.getInstance().getConfig();
         Map<String, String> params = new HashMap<String, String>();
         params.put(StringConfig.KEY_APP_KEY, state.appKey);
-        params.put("product_id", state.productId);
+        params.put(KEY_PRODUCT_ID, state.productId);
         return params;
     }
 

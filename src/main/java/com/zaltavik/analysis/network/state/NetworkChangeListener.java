@@ -4,5 +4,5 @@ package com.zaltavik.analysis.network.state;
  * Told by StorageManager on each change of the network.
  */
 public interface NetworkChangeListener {
-    void onNetworkChanged(boolean connected, boolean now);
+    void onNetworkChanged(boolean connected, boolean changed);
 }
