@@ -107,15 +107,8 @@ public class RangersAppLog {
         }
     }
 
-    /**
-     * A stored value of 0 can never be returned. It is replaced by defVal, so 0 and "missing" look
-     * the same to callers.
-     */
     public int GetAbConfigInt(String key,int defVal){
         int value = AppLog.getAbConfig(key,defVal);
-        if (value == 0) {
-            value = defVal;
-        }
         Log.d(Tag,key+":"+Integer.toString(value));
         return value;
     }
@@ -133,9 +126,7 @@ public class RangersAppLog {
     }
 
     public void adRequest(int ad_id,int ad_type,int ration_type,String material_id,int reason,String[] keys,String[] values){
-        if (keys==null) {
-            WhalerGameHelper.adRequest(ad_id, ad_type, ration_type, material_id, reason, null);
-        }
+        WhalerGameHelper.adRequest(ad_id, ad_type, ration_type, material_id, reason, null);
     }
 
     /**

@@ -18,33 +18,35 @@ public class DurationHandlerImpl extends AbsDuration {
     public void startSchedule(int sec) {
 
         if (sWorkHandler != null) {
-            sWorkHandler.sendEmptyMessage(1);
+            sWorkHandler.sendMessage(sWorkHandler.obtainMessage(1, this));
         } else {
             sHandlerThread.start();
 
-            // Each tick re-posts message 1, so the loop runs until that message is removed.
+            // Each tick re-posts message 1 for the instance that started it (msg.obj), so the loop
+            // runs until that instance's message is removed.
             sWorkHandler = new Handler(sHandlerThread.getLooper(), new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
-                    long t = getIntervalTime();
+                    AbsDuration duration = (AbsDuration) msg.obj;
+                    long t = duration.getIntervalTime();
                     // Checks are CHECK_INTERTIME_SEC apart, so a chunk can report slightly more
                     // than 300 s before the interval restarts.
                     if (t >= MAX_INTERTIME_SEC) {
-                        LogTA02();
+                        duration.LogTA02();
                         resumeTime = SystemClock.elapsedRealtime();
                     }
-                    sWorkHandler.sendEmptyMessageDelayed(1, CHECK_INTERTIME_SEC * 1000);
+                    sWorkHandler.sendMessageDelayed(sWorkHandler.obtainMessage(1, duration), CHECK_INTERTIME_SEC * 1000);
                     return true;
                 }
             });
-            sWorkHandler.sendEmptyMessage(1);
+            sWorkHandler.sendMessage(sWorkHandler.obtainMessage(1, this));
         }
     }
 
     @Override
     public void cancelSchedule() {
         if (sWorkHandler != null) {
-            sWorkHandler.removeMessages(1);
+            sWorkHandler.removeMessages(1, this);
             sWorkHandler.removeCallbacks(null);
         }
     }

@@ -141,8 +141,8 @@ public class LoginManager {
 				LogUtils.log("LoginAccount onHttpRequestCompleted: "+value);
 			}
 			// The task leaves the map before any retry below, so a later login of the same type
-			// builds a new task even while this one is still retrying.
-			pendingTasks.remove(key);
+			// builds a new task even while this one is still retrying. A newer task of the type stays.
+			pendingTasks.remove(key, this);
 			// Empty, error-prefixed, failure-prefixed or literal "null" responses are retried
 			// first. Once retries run out, parsing fails and onFail gets the exception message.
 			if(TextUtils.isEmpty(value)||
@@ -191,7 +191,7 @@ public class LoginManager {
 			// Only reached when no further retry will happen. This stops later network changes
 			// from restarting the task.
 			StorageManager.getInstance().removeListener(this);
-			reportLoginResult(key, true);
+			reportLoginResult(key, loginResult);
 		}
 		
 		@Override
@@ -514,12 +514,15 @@ public class LoginManager {
     	// next login call of the same type will try it again.
     	boolean cpsReady = AnalysisController.getInstance().isInitialized();
     	if(cpsReady){
-    		if(task.shouldRetry()){
+    		// The send itself logs no result: shouldRetry() would log a failure before any answer.
+    		if(task.getRetryCount()<5){
     			task.start();
     			return true;
     		}else{
-    			// Retries are used up, so the task is forgotten and a failure is logged.
-    			pendingTasks.remove(task.key);
+    			// Retries are used up, so the task is forgotten, stops listening for the network and
+    			// a failure is logged.
+    			pendingTasks.remove(task.key, task);
+    			StorageManager.getInstance().removeListener(task);
     			//retry failed
 				reportLoginResult(task.key, false);
     		}

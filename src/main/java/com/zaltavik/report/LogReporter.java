@@ -107,7 +107,6 @@ public class LogReporter {
                     String message = json.optString("message", "");
                     if (TextUtils.isEmpty(message)) {
                         outerListener.onFail("inner error");
-                        return;
                     } else {
                         if (message.toLowerCase().equals("ok")) {
                             outerListener.onSuccess();
@@ -116,8 +115,9 @@ public class LogReporter {
                         }
                     }
                 } catch (Throwable e) {
-                    // Parse errors are only printed, so the listener notification and cleanup
-                    // below still run.
+                    // A reply that is not JSON fails with the raw result; the listener
+                    // notification and cleanup below still run.
+                    outerListener.onFail(result);
                     if (ALYSDKConstant.DEBUG_ENABLED) {
                         e.printStackTrace();
                     }

@@ -9,7 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -17,8 +19,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
-import static com.zaltavik.analysis.TestSupport.serverKeys;
 import static com.zaltavik.analysis.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +80,13 @@ public class LoginJobTest {
                 loginOf(server, "twitter").get("login_code"));
         assertEquals("7", loginOf(server, "kakao").get("level"));
         assertEquals("ggid-1", loginOf(server, "aa").get("sub_type"));
-        TestSupport.waitForUpload("the login-result events", () -> serverKeys(server, userId).contains("aly_login_result"));
+        // one result event a login, logged once its answer came
+        Callable<List<String>> results = () -> server.events(userId).stream()
+                .filter(e -> e.get("key").equals("aly_login_result")).map(e -> e.get("value")).collect(Collectors.toList());
+        TestSupport.waitForUpload("the login-result events", () -> results.call().size() >= types.size());
+        for (String result : results.call()) {
+            assertTrue(result, result.contains("success:1"));
+        }
 
         // a server that does not know the user refuses the login, and each of its five retries
         TestSupport.server();
@@ -86,6 +94,20 @@ public class LoginJobTest {
         Callable<Long> refusals = () -> heard.stream().filter(h -> h.startsWith("fail:guest:401")).count();
         waitUntil("the refusals", () -> refusals.call() >= 6);
         assertEquals(6L, (long) refusals.call());
+        // each refused try logs a failed result, the last one too
+        waitUntil("six failed results", () -> localResults().stream().filter(r -> r.contains("type:guest")
+                && r.contains("success:0")).count() == 6);
+    }
+
+    /** The values of the login-result events still in the table (not taken by the server). */
+    private static List<String> localResults() {
+        List<String> values = new ArrayList<>();
+        for (String[] row : TestSupport.rows(TestSupport.sdkContext())) {
+            if (row[1].equals("aly_login_result")) {
+                values.add(new String(Base64.getDecoder().decode(row[2].split("\u0001")[4]), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
     }
 
     private static Map<String, String> loginOf(AnalyticsServer server, String type) {

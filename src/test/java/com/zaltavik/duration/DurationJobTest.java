@@ -41,5 +41,14 @@ public class DurationJobTest {
         TestSupport.waitForUpload("the pause report", () -> playTimes(server, userId).size() == 2);
         String pause = playTimes(server, userId).get(1);
         assertTrue(pause, pause.contains("`T:5`"));
+
+        // another counter (another screen's): its ticks report its own fields
+        AbsDuration other = new DurationHandlerImpl();
+        other.init("s2", "zone-2", "u-2", "gg-2");
+        other.onResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        TestSupport.waitForUpload("the other counter's report", () -> playTimes(server, userId).size() == 3);
+        String other5min = playTimes(server, userId).get(2);
+        assertTrue(other5min, other5min.startsWith("[H:s2`Z:zone-2`U:u-2`GGID:gg-2`T:3"));
     }
 }
