@@ -35,6 +35,12 @@ public class IdReportJobTest {
         TestSupport.waitUntil("the ids", () -> !server.afids(userId).isEmpty() && !server.firebaseIds(userId).isEmpty());
         assertEquals(Collections.singletonList("af-1"), server.afids(userId));
         assertEquals(Collections.singletonList("fb-1"), server.firebaseIds(userId));
+        // an afid whose send failed for good (the first try and its three retries) goes with a later call
+        server.busyFor("/v1/afid", 4);
+        TestSupport.waitUntil("the afid after a failed send", () -> {
+            ALYAnalysis.setAFId("af-3");
+            return server.afids(userId).contains("af-3");
+        });
         // later ids go too (a call made while the last request still runs is dropped)
         TestSupport.waitUntil("the later ids", () -> {
             ALYAnalysis.setAFId("af-2");

@@ -108,10 +108,10 @@ public class BasicDataManager implements PendingTaskListener {
         if (jsonObject.has("data")) {
             JSONObject data = new JSONObject(jsonObject.getString("data"));
             // The whole "data" object is forwarded as a JSON string. Afterwards "ab" is read into
-            // AbTestConfig.abTestValue.
+            // AbTestConfig.abTestValue ("" when absent).
             callback.onSuccess(data.toString());
             //获取ab标志
-            AbTestConfig.abTestValue=data.getString("ab");
+            AbTestConfig.abTestValue=data.optString("ab");
         } else {
             callback.onFail(ErrorMessages.getMessage(90004));
         }
@@ -225,13 +225,13 @@ public class BasicDataManager implements PendingTaskListener {
         }
 
         // Only one afid request runs at a time; each call made while none runs builds it with
-        // the afid given. Its responses are ignored.
+        // the afid given. A success stores the afid as sent; a failure is ignored.
         if (afidTask == null || !afidTask.isRunning()) {
             afidTask = new AfidRequest(afid);
             afidTask.setListener(new ResponseListener() {
                 @Override
                 public void onSuccess2(String response,int code) {
-
+                    PreferenceHelper.putString(StringConfig.LAST_AFID_KEY, afid);
                 }
 
                 @Override

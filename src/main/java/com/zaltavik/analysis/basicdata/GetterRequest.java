@@ -181,9 +181,9 @@ public abstract class GetterRequest {
             Map map = null;
             try {
                 map = getParams();
-                // The device id goes into headers, not the query, and only for a non-empty map
-                // that lacks it. A throw from getParams is swallowed and leaves map null, so it
-                // counts as missing params.
+                // The device id goes into the request headers, not the query, and only for a
+                // non-empty map that lacks it. A throw from getParams is swallowed and leaves map
+                // null, so it counts as missing params.
                 if (map != null && map.size() > 0 && !map.containsKey(StringConfig.KEY_DEVICE_ID)) {
                     String deviceID = DeviceUtil.getDeviceId(AnalysisController.getInstance().getContext());
                     putHeader(StringConfig.KEY_DEVICE_ID, deviceID);
@@ -197,6 +197,9 @@ public abstract class GetterRequest {
                 finish();
                 if (ALYSDKConstant.sVerboseLog) {
                     LogUtils.log("GetterTask fail: map is null");
+                }
+                if (listener != null) {
+                    listener.onFailure("map is null", -400);
                 }
                 return;
             }
@@ -214,12 +217,14 @@ public abstract class GetterRequest {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            // Only a malformed URL reaches this point; it ends the task without a listener
-            // callback.
+            // Only a malformed URL reaches this point.
             if (url == null) {
                 finish();
                 if (ALYSDKConstant.sVerboseLog) {
                     LogUtils.log("GetterTask fail: url is null");
+                }
+                if (listener != null) {
+                    listener.onFailure("url is null", -400);
                 }
                 return;
             }
@@ -241,7 +246,7 @@ public abstract class GetterRequest {
                 if (isPost()) {
                     conn.setDoInput(true);
                     conn.setDoOutput(true);
-                    conn.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_JSON);
+                    conn.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_FORM_ENCODED);
                 } else {
                     conn.setDoOutput(false);
                     // useAlternateType() affects only GET requests.
@@ -257,6 +262,9 @@ public abstract class GetterRequest {
                 if (ALYSDKConstant.sVerboseLog) LogUtils.log(StringConfig.KEY_EXTRA_HEADER + ": " + extraHeaderValue);
                 if (!TextUtils.isEmpty(extraHeaderValue)) {
                     conn.setRequestProperty(StringConfig.KEY_EXTRA_HEADER, extraHeaderValue);
+                }
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    conn.setRequestProperty(header.getKey(), header.getValue());
                 }
                 if (isPost()) {
                     OutputStream output = conn.getOutputStream();

@@ -170,8 +170,8 @@ public abstract class PosterRequest {
                 }
 
                 // The device id is added only to a non-empty map that lacks it, so it ends up in
-                // the query string; an empty map is sent without it.
-                if (map.size() > 0 && !map.containsKey(StringConfig.KEY_DEVICE_ID)) {
+                // the query string; an empty or null map is sent without it.
+                if (map != null && map.size() > 0 && !map.containsKey(StringConfig.KEY_DEVICE_ID)) {
                     String deviceID = DeviceUtil.getDeviceId(AnalysisController.getInstance().getContext());
                     putParam(map, StringConfig.KEY_DEVICE_ID, deviceID);
                 }
@@ -181,7 +181,7 @@ public abstract class PosterRequest {
                     LogUtils.log("PosterTask param: " + MapUtil.toQueryString(map));
                 }
                 // Any exception while building params or the URL is caught here and leaves url
-                // null, which ends the task below without a listener callback.
+                // null, which ends the task below with a listener failure.
                 url = new URL(uStr);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -191,10 +191,14 @@ public abstract class PosterRequest {
                 if (ALYSDKConstant.sVerboseLog) {
                     LogUtils.log("PosterTask fail: url is null");
                 }
+                if (listener != null) {
+                    listener.onFailure("url is null", -400);
+                }
                 return;
             }
             HttpURLConnection conn = null;
             int responseCode = 0;
+            responseBody = "";
             try {
                 conn = (HttpURLConnection) url.openConnection();
                 // Connecting waits up to 25 s and each read up to 15 s. A timeout lands in the
@@ -239,7 +243,7 @@ public abstract class PosterRequest {
                 if (ALYSDKConstant.sVerboseLog) {
                     LogUtils.log("PosterTask http code: " + responseCode);
                 }
-                // Only a 200 body is read; any other status leaves the body as it was.
+                // Only a 200 body is read; any other status leaves the body empty.
                 // baos.toString() decodes with the platform default charset.
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     // Extract response body

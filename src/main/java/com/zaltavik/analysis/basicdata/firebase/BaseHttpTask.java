@@ -177,6 +177,7 @@ public abstract class BaseHttpTask {
 				AnalysisController.getInstance().registGetUserIdListener(new GetUerIdListener() {
 					@Override
 					public void onFail(String reason) {
+						clearRunning();
 						if (listener != null) {
 							listener.onFailure("get userid has error " + reason, 99999);
 						}
@@ -195,7 +196,13 @@ public abstract class BaseHttpTask {
 						AnalysisController.getInstance().unregistGetUserIdListener(this);
 					}
 				});
-			}catch (Throwable e){e.printStackTrace();}
+			}catch (Throwable e){
+				e.printStackTrace();
+				clearRunning();
+				if (listener != null) {
+					listener.onFailure(String.valueOf(e), -400);
+				}
+			}
 		}
 
 		private void doRequest(Map map, String baseUrl) {
@@ -221,6 +228,9 @@ public abstract class BaseHttpTask {
 				clearRunning();
 				if (ALYSDKConstant.sDebugNet) {
 					LogUtils.d("GetterTask fail: url is null");
+				}
+				if (listener != null) {
+					listener.onFailure("url is null", -400);
 				}
 				return;
 			}

@@ -48,11 +48,10 @@ public class AfidRequest extends HttpRequest {
         }
         // 注意：afid不一定每次都上报
         putAbParams();
-        // The afid goes out only when it changed. It is stored as soon as the params are built,
-        // before the request is sent or answered.
+        // The afid goes out only when it changed. It is stored once the server took it (see
+        // BasicDataManager.setAfId), so a failed send leaves it new for the next call.
         if (isNewAfid(afid)) {
             putParam(AFID_KEY, afid);
-            PreferenceHelper.putString(StringConfig.LAST_AFID_KEY, afid);
         }
         putParam(PID_KEY, AnalysisController.getInstance().getConfig().productId);
         return params;

@@ -98,6 +98,7 @@ public abstract class HttpRequest {
                 AnalysisController.getInstance().registGetUserIdListener(new GetUerIdListener() {
                     @Override
                     public void onFail(String error) {
+                        markStopped();
                         if (listener != null) {
                             listener.onFailure("get userid has error " + error, 99999);
                         }
@@ -118,6 +119,10 @@ public abstract class HttpRequest {
                 });
             } catch (Throwable e) {
                 e.printStackTrace();
+                markStopped();
+                if (listener != null) {
+                    listener.onFailure(String.valueOf(e), -400);
+                }
             }
         }
 
@@ -150,6 +155,9 @@ public abstract class HttpRequest {
                 markStopped();
                 if (ALYSDKConstant.sVerboseLog) {
                     LogUtils.logDebug("GetterTask fail: url is null");
+                }
+                if (listener != null) {
+                    listener.onFailure("url is null", -400);
                 }
                 return;
             }
