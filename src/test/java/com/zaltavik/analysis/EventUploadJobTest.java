@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static com.zaltavik.analysis.TestSupport.rows;
@@ -34,8 +35,11 @@ public class EventUploadJobTest {
         ALYAnalysis.log("e_map", map);
         ALYAnalysis.log("e_list", Arrays.asList(map, Collections.singletonMap("b", "2")));
         ALYAnalysis.count("e_count");
-        TestSupport.waitForUpload("the uploads", () -> serverKeys(server, userId).containsAll(
-                Arrays.asList("e_key", "e_value", "e_map", "e_list", "e_count")));
+        ALYAnalysis.log("e_null_map", (Map<String, String>) null);
+        ALYAnalysis.log("e_empty_map", Collections.<String, String>emptyMap());
+        ALYAnalysis.log("e_null_list", (List<Map<String, String>>) null);
+        TestSupport.waitForUpload("the uploads", () -> serverKeys(server, userId).containsAll(Arrays.asList(
+                "e_key", "e_value", "e_map", "e_list", "e_count", "e_null_map", "e_empty_map", "e_null_list")));
         assertEquals("", serverEvent(server, userId, "e_key").get("value"));
         assertEquals("v", serverEvent(server, userId, "e_value").get("value"));
         assertEquals("[a:1^]", serverEvent(server, userId, "e_map").get("value"));

@@ -157,10 +157,12 @@ public class EventEncoder {
 	
 	/** 将多条事件数据拼装成字符串并加密 */
 	public static String encodeList(List<Map<String,String>> di) {
+		if (di == null) return null;
 		//1.拼装字符串
 		StringBuilder sb = new StringBuilder();
 		sb.append('[');
 		for (Map<String, String> p:di) {
+			if (p == null || p.isEmpty()) continue;
 			StringBuilder finalTestString = new StringBuilder();
 			for (Map.Entry<String, String> pp : p.entrySet()) {
 				String key = pp.getKey();
