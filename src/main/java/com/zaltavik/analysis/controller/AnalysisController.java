@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 public class AnalysisController implements UserDataProvider, EventQueue {
 
-    private static AnalysisController instance;
+    private static volatile AnalysisController instance;
     private static final int MAX_PENDING_EVENTS = 512;
     private EventQueueWriter eventQueueWriter = new EventQueueWriterImpl();
     private Handler mHandler;
@@ -288,7 +288,9 @@ public class AnalysisController implements UserDataProvider, EventQueue {
     public static AnalysisController getInstance() {
         if (instance == null) {
             synchronized (AnalysisController.class) {
-                instance = new AnalysisController();
+                if (instance == null) {
+                    instance = new AnalysisController();
+                }
             }
         }
 

@@ -48,8 +48,8 @@ public class DeviceInfo {
      * This is written by the posted main-thread task and by getCachedUserAgent, and read from any
      * calling thread.
      */
-    private static String cachedUserAgent = "";
-    private static boolean userAgentPending = false;
+    private static volatile String cachedUserAgent = "";
+    private static volatile boolean userAgentPending = false;
 
     static {
         ATTRIBUTION_URI = Uri.parse("content://com.facebook.katana.provider.AttributionIdProvider");
@@ -140,7 +140,7 @@ public class DeviceInfo {
     public static String getLanguage(Context context) {
         try {
             Locale locale = context.getResources().getConfiguration().locale;
-            return Locale.getDefault().toString();
+            return locale.getLanguage();
         } catch (Throwable ex) {
         }
         return "";
@@ -414,7 +414,12 @@ public class DeviceInfo {
      */
     public static String getCachedUserAgent(final Context context) {
         if (TextUtils.isEmpty(cachedUserAgent) && context != null) {
-            cachedUserAgent = getUserAgent(context);
+            // Only a found value is stored, so an empty one never overwrites what the main-thread
+            // task has just set.
+            String userAgent = getUserAgent(context);
+            if (!TextUtils.isEmpty(userAgent)) {
+                cachedUserAgent = userAgent;
+            }
         }
         return cachedUserAgent;
     }
@@ -467,8 +472,9 @@ public class DeviceInfo {
         // "1-2". Only UnsupportedSchemeException is caught, and any other exception reaches the
         // caller.
         final UUID WIDEVINE_UUID = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
+        MediaDrm mediaDrm = null;
         try {
-            MediaDrm mediaDrm = new MediaDrm(WIDEVINE_UUID);
+            mediaDrm = new MediaDrm(WIDEVINE_UUID);
             byte[] drm_id = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
             StringBuffer drmId = new StringBuffer();
             for (int i = 0; i < drm_id.length; i++) {
@@ -477,6 +483,10 @@ public class DeviceInfo {
             return drmId.toString();
         } catch (UnsupportedSchemeException ex) {
             LogUtils.log("get DRMID Has error " + ex.getMessage());
+        } finally {
+            if (mediaDrm != null) {
+                mediaDrm.release();
+            }
         }
         return "";
     }

@@ -58,6 +58,8 @@ public class DbEventSession
                     evt = (DbEvent) DbEventSession.this.items.remove(0);
                 } else {
                     isUserIdReady = false;
+                    // Cleared under the lock that saw the queue empty, so a later request posts a flush.
+                    DbEventSession.this.flushing = false;
                 }
                 DbEventSession.this.unlockRead();
                 if (evt != null) {
@@ -208,21 +210,24 @@ public class DbEventSession
                 // removed only when rows were read.
                 StringBuilder sb = new StringBuilder();
                 sb.append(" ( ");
-                while (rc.hasNext()) {
-                    HashMap<String, Object> datarowItem = new HashMap();
-                    datarowItem.put(StringConfig.ID_COLUMN, rc
-                            .getNumber(StringConfig.ID_COLUMN));
-                    datarowItem.put(StringConfig.KEY_COLUMN, rc
-                            .getString(StringConfig.KEY_COLUMN));
-                    datarowItem.put(StringConfig.VALUE_COLUMN, rc
-                            .getString(StringConfig.VALUE_COLUMN));
-                    datas.add(datarowItem);
+                try {
+                    while (rc.hasNext()) {
+                        HashMap<String, Object> datarowItem = new HashMap();
+                        datarowItem.put(StringConfig.ID_COLUMN, rc
+                                .getNumber(StringConfig.ID_COLUMN));
+                        datarowItem.put(StringConfig.KEY_COLUMN, rc
+                                .getString(StringConfig.KEY_COLUMN));
+                        datarowItem.put(StringConfig.VALUE_COLUMN, rc
+                                .getString(StringConfig.VALUE_COLUMN));
+                        datas.add(datarowItem);
 
 
-                    sb.append(rc.getNumber(StringConfig.ID_COLUMN)).append(",");
-                    rc.moveToNext();
+                        sb.append(rc.getNumber(StringConfig.ID_COLUMN)).append(",");
+                        rc.moveToNext();
+                    }
+                } finally {
+                    rc.close();
                 }
-                rc.close();
                 if (datas.size() > 0) {
                     sb.deleteCharAt(sb.length() - 1);
                     sb.append(" ) ");
@@ -257,6 +262,8 @@ public class DbEventSession
                 } else {
                     this.needsRetry = false;
                 }
+            } else {
+                rc.close();
             }
         }
     }
