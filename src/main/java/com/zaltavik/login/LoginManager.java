@@ -90,7 +90,7 @@ public class LoginManager {
 			this.params = params;
 			this.key = key;
 			
-			// The task stays a network listener until onSuccess2 reaches its end, so regained
+			// The task stays a network listener until onSuccess reaches its end, so regained
 			// connectivity calls tryExecute again.
 			StorageManager.getInstance().addListener(this);
 			
@@ -136,7 +136,7 @@ public class LoginManager {
 		}
 
 		@Override
-		public void onSuccess2(String value, int statusCode) {
+		public void onSuccess(String value, int statusCode) {
 			if(ALYSDKConstant.sVerboseLog){
 				LogUtils.log("LoginAccount onHttpRequestCompleted: "+value);
 			}

@@ -65,7 +65,7 @@ public class LogReporter {
             this.retryTimes = retryTimes;
             // 监听网络变化情况
             StorageManager.getInstance().addListener(this);
-            // Passes itself as the ResponseListener it implements, so onSuccess2 and onFailure below
+            // Passes itself as the ResponseListener it implements, so onSuccess and onFailure below
             // receive this request's results.
             setResponseListener(this);
         }
@@ -96,7 +96,7 @@ public class LogReporter {
          * result.
          */
         @Override
-        public void onSuccess2(String result, int status) {
+        public void onSuccess(String result, int status) {
             if (ALYSDKConstant.DEBUG_ENABLED) {
                 LogUtils.debug("ZFLogReport complete: " + result);
             }
@@ -161,9 +161,9 @@ public class LogReporter {
                 if (shouldRetry()) {
                     sendRequest(this);
                 } else {
-                    // Exhausted requests are finished through onSuccess2 so they are removed and
+                    // Exhausted requests are finished through onSuccess so they are removed and
                     // unregistered.
-                    onSuccess2(StringConfig.TAG_NETWORK_RETRY, 0);
+                    onSuccess(StringConfig.TAG_NETWORK_RETRY, 0);
                 }
             }
         }

@@ -134,7 +134,7 @@ public class BasicDataManager implements PendingTaskListener {
         }
 
         @Override
-        public void onSuccess2(String data, int code) {
+        public void onSuccess(String data, int code) {
             try {
                 if (code!=200) {
                     callback.onFail(ErrorMessages.getMessage(30001) + " : " +code );
@@ -230,7 +230,7 @@ public class BasicDataManager implements PendingTaskListener {
             afidTask = new AfidRequest(afid);
             afidTask.setListener(new ResponseListener() {
                 @Override
-                public void onSuccess2(String response,int code) {
+                public void onSuccess(String response,int code) {
                     PreferenceHelper.putString(StringConfig.LAST_AFID_KEY, afid);
                 }
 
@@ -363,7 +363,7 @@ public class BasicDataManager implements PendingTaskListener {
                 }
                 userIdTask.setResponseListener(new ResponseListener() {
                     @Override
-                    public void onSuccess2(String response,int code) {
+                    public void onSuccess(String response,int code) {
                         // Clearing the field on success means a later fetchUserId builds a fresh
                         // provider, and resumePendingTasks will not restart a request that already
                         // completed.
@@ -430,7 +430,7 @@ public class BasicDataManager implements PendingTaskListener {
             firebaseIdTask = new FirebaseIdRequest(firebaseId);
             firebaseIdTask.setListener(new ResponseListener() {
                 @Override
-                public void onSuccess2(String response,int code) {
+                public void onSuccess(String response,int code) {
 
                 }
 
@@ -450,7 +450,7 @@ public class BasicDataManager implements PendingTaskListener {
             }
             configTask.setResponseListener(new ResponseListener() {
                 @Override
-                public void onSuccess2(String response,int code) {
+                public void onSuccess(String response,int code) {
                     // Clearing the field first lets the next fetchConfig create a new provider,
                     // and keeps a finished request from being resumed.
                     configTask = null;

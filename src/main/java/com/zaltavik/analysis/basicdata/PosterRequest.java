@@ -272,18 +272,18 @@ public abstract class PosterRequest {
                 }
             }
             // Success needs a non-empty body, or an empty 200 when allowEmptyResponse() is true.
-            // The listener runs before finish(), so a start() call from inside onSuccess2 is
+            // The listener runs before finish(), so a start() call from inside onSuccess is
             // ignored.
             if (!TextUtils.isEmpty(responseBody)) {
                 if (listener != null) {
-                    listener.onSuccess2(responseBody, responseCode);
+                    listener.onSuccess(responseBody, responseCode);
                 }
                 finish();
             }
             else if (responseCode == HttpURLConnection.HTTP_OK
                     && allowEmptyResponse()) {
                 if (listener != null) {
-                    listener.onSuccess2(responseBody, responseCode);
+                    listener.onSuccess(responseBody, responseCode);
                 }
                 finish();
             } else if(shouldRetry()) {

@@ -7,5 +7,5 @@ public interface ResponseListener {
 
     void onFailure(String response, int errCode);
 
-    void onSuccess2(String response, int code);
+    void onSuccess(String response, int code);
 }

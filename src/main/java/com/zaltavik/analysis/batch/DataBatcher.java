@@ -118,7 +118,7 @@ public class DataBatcher {
         }
 
         @Override
-        public void onSuccess2(String response, int code) {
+        public void onSuccess(String response, int code) {
             boolean accepted = false;
             try {
                 accepted = code == 200 && new JSONObject(response).optInt(StringConfig.STATUS_CODE_KEY) == 200;

@@ -292,12 +292,12 @@ public abstract class BaseHttpTask {
 			}
 			if (!TextUtils.isEmpty(response)) {
 				if (listener != null) {
-					listener.onSuccess2(response, code);
+					listener.onSuccess(response, code);
 				}
 				clearRunning();
 			} else if (code == HttpURLConnection.HTTP_OK && allowEmptyResponse()) {
 				if (listener != null) {
-					listener.onSuccess2(response, code);
+					listener.onSuccess(response, code);
 				}
 				clearRunning();
 			} else {

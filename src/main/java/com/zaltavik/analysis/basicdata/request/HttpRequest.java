@@ -224,7 +224,7 @@ public abstract class HttpRequest {
             if (TextUtils.isEmpty(result)) {
                 if (statusCode == HttpURLConnection.HTTP_OK && allowEmptyBody()) {
                     if (listener != null) {
-                        listener.onSuccess2(result, statusCode);
+                        listener.onSuccess(result, statusCode);
                     }
                     markStopped();
                     return;
@@ -245,7 +245,7 @@ public abstract class HttpRequest {
                 return;
             }
             if (listener != null) {
-                listener.onSuccess2(result, statusCode);
+                listener.onSuccess(result, statusCode);
             }
             markStopped();
         }
