@@ -195,7 +195,7 @@ public class LoginManager {
 		}
 		
 		@Override
-		public String getExtraHeader() {
+		public String getUserAgent() {
 			return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
 		}
 

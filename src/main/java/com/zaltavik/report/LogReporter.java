@@ -147,7 +147,7 @@ public class LogReporter {
         }
 
         @Override
-        public String getExtraHeader() {
+        public String getUserAgent() {
             return com.zaltavik.analysis.utils.DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
         }
 

@@ -82,7 +82,7 @@ public abstract class GetterRequest {
     public abstract String getUrl();
     public abstract Map getParams();
     public abstract boolean allowEmptyParams();
-    public abstract String getExtraHeader();
+    public abstract String getUserAgent();
     public abstract boolean shouldRetry();
 
     /**
@@ -126,7 +126,7 @@ public abstract class GetterRequest {
         return false;
     }
 
-    public boolean useAlternateType() {
+    public boolean useTextPlain() {
         return false;
     }
 
@@ -249,19 +249,19 @@ public abstract class GetterRequest {
                     conn.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_FORM_ENCODED);
                 } else {
                     conn.setDoOutput(false);
-                    // useAlternateType() affects only GET requests.
-                    if (useAlternateType()) {
-                        conn.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_ALTERNATE);
+                    // useTextPlain() affects only GET requests.
+                    if (useTextPlain()) {
+                        conn.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_TEXT_PLAIN);
                     } else {
                         conn.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_FORM_ENCODED);
                     }
                 }
-                conn.setRequestProperty(StringConfig.KEY_HEADER_2, StringConfig.VALUE_HEADER_2);
-                conn.setRequestProperty(StringConfig.KEY_HEADER_3, StringConfig.VALUE_HEADER_3);
-                String extraHeaderValue = getExtraHeader();
-                if (ALYSDKConstant.sVerboseLog) LogUtils.log(StringConfig.KEY_EXTRA_HEADER + ": " + extraHeaderValue);
-                if (!TextUtils.isEmpty(extraHeaderValue)) {
-                    conn.setRequestProperty(StringConfig.KEY_EXTRA_HEADER, extraHeaderValue);
+                conn.setRequestProperty(StringConfig.KEY_ACCEPT, StringConfig.VALUE_ACCEPT_ANY);
+                conn.setRequestProperty(StringConfig.KEY_CONNECTION, StringConfig.VALUE_CONNECTION_CLOSE);
+                String userAgent = getUserAgent();
+                if (ALYSDKConstant.sVerboseLog) LogUtils.log(StringConfig.KEY_USER_AGENT + ": " + userAgent);
+                if (!TextUtils.isEmpty(userAgent)) {
+                    conn.setRequestProperty(StringConfig.KEY_USER_AGENT, userAgent);
                 }
                 for (Map.Entry<String, String> header : headers.entrySet()) {
                     conn.setRequestProperty(header.getKey(), header.getValue());

@@ -80,7 +80,7 @@ public abstract class PosterRequest {
     public abstract String getUrl();
     public abstract Map getParams();
     public abstract boolean allowEmptyParams();
-    public abstract String getExtraHeader();
+    public abstract String getUserAgent();
     public abstract boolean shouldRetry();
 
     /**
@@ -218,14 +218,14 @@ public abstract class PosterRequest {
                     conn.setDoOutput(false);
                     conn.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_FORM_ENCODED);
                 }
-                conn.setRequestProperty(StringConfig.KEY_HEADER_2, StringConfig.VALUE_HEADER_2);
-                conn.setRequestProperty(StringConfig.KEY_HEADER_3, StringConfig.VALUE_HEADER_3);
-                String extraHeaderValue = getExtraHeader();
+                conn.setRequestProperty(StringConfig.KEY_ACCEPT, StringConfig.VALUE_ACCEPT_ANY);
+                conn.setRequestProperty(StringConfig.KEY_CONNECTION, StringConfig.VALUE_CONNECTION_CLOSE);
+                String userAgent = getUserAgent();
                 if(ALYSDKConstant.sVerboseLog) {
-                    LogUtils.log(StringConfig.KEY_EXTRA_HEADER + ": " + extraHeaderValue);
+                    LogUtils.log(StringConfig.KEY_USER_AGENT + ": " + userAgent);
                 }
-                if (!TextUtils.isEmpty(extraHeaderValue)) {
-                    conn.setRequestProperty(StringConfig.KEY_EXTRA_HEADER, extraHeaderValue);
+                if (!TextUtils.isEmpty(userAgent)) {
+                    conn.setRequestProperty(StringConfig.KEY_USER_AGENT, userAgent);
                 }
 
                 if (isPost()) {

@@ -108,7 +108,7 @@ public class DataBatcher {
         }
 
         @Override
-        public String getExtraHeader() {
+        public String getUserAgent() {
             return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
         }
 

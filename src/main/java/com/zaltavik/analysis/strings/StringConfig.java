@@ -71,12 +71,12 @@ public class StringConfig {
     public static final String KEY_CONTENT_TYPE = "Content-Type";
     public static final String VALUE_JSON = "application/json";
     public static final String VALUE_FORM_ENCODED = "application/x-www-form-urlencoded";
-    public static final String VALUE_ALTERNATE = "text/plain; charset=utf-8";
-    public static final String KEY_HEADER_2 = "Accept";
-    public static final String VALUE_HEADER_2 = "*/*";
-    public static final String KEY_HEADER_3 = "Connection";
-    public static final String VALUE_HEADER_3 = "close";
-    public static final String KEY_EXTRA_HEADER = "User-Agent";
+    public static final String VALUE_TEXT_PLAIN = "text/plain; charset=utf-8";
+    public static final String KEY_ACCEPT = "Accept";
+    public static final String VALUE_ACCEPT_ANY = "*/*";
+    public static final String KEY_CONNECTION = "Connection";
+    public static final String VALUE_CONNECTION_CLOSE = "close";
+    public static final String KEY_USER_AGENT = "User-Agent";
     public static final String TOKEN_HEADER = "X-Device-Token";
 
     // Request parameters and the signature of the layer requests.

@@ -58,7 +58,7 @@ public class ConversionRequest extends PosterRequest {
 	}
 
 	@Override
-	public String getExtraHeader() {
+	public String getUserAgent() {
 		return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
 	}
 

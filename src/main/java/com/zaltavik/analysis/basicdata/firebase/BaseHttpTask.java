@@ -252,14 +252,14 @@ public abstract class BaseHttpTask {
 				} else {
 					connection.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_FORM_ENCODED);
 				}
-				connection.setRequestProperty(StringConfig.KEY_HEADER_2, StringConfig.VALUE_HEADER_2);
-				connection.setRequestProperty(StringConfig.KEY_HEADER_3, StringConfig.VALUE_HEADER_3);
+				connection.setRequestProperty(StringConfig.KEY_ACCEPT, StringConfig.VALUE_ACCEPT_ANY);
+				connection.setRequestProperty(StringConfig.KEY_CONNECTION, StringConfig.VALUE_CONNECTION_CLOSE);
 				String ua = getUserAgent();
 				if (ALYSDKConstant.sDebugNet) {
-					LogUtils.d(StringConfig.KEY_EXTRA_HEADER + ": " + ua);
+					LogUtils.d(StringConfig.KEY_USER_AGENT + ": " + ua);
 				}
 				if (!TextUtils.isEmpty(ua)) {
-					connection.setRequestProperty(StringConfig.KEY_EXTRA_HEADER, ua);
+					connection.setRequestProperty(StringConfig.KEY_USER_AGENT, ua);
 				}
 				code = connection.getResponseCode();
 				if (ALYSDKConstant.sDebugNet) {

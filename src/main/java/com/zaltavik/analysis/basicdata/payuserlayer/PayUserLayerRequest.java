@@ -73,7 +73,7 @@ public class PayUserLayerRequest extends GetterRequest {
 	}
 
 	@Override
-	public boolean useAlternateType() {
+	public boolean useTextPlain() {
 		return true;
 	}
 
@@ -83,7 +83,7 @@ public class PayUserLayerRequest extends GetterRequest {
 	}
 
 	@Override
-	public String getExtraHeader() {
+	public String getUserAgent() {
 		return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
 	}
 

@@ -175,14 +175,14 @@ public abstract class HttpRequest {
                 // a failure.
                 urlConnection.setInstanceFollowRedirects(false);
                 urlConnection.setDoOutput(false);
-                if (useAltHeader()) {
-                    urlConnection.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_ALTERNATE);
+                if (useTextPlain()) {
+                    urlConnection.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_TEXT_PLAIN);
                 } else {
                     urlConnection.setRequestProperty(StringConfig.KEY_CONTENT_TYPE, StringConfig.VALUE_FORM_ENCODED);
                 }
 
-                urlConnection.setRequestProperty(StringConfig.KEY_HEADER_2, StringConfig.VALUE_HEADER_2);
-                urlConnection.setRequestProperty(StringConfig.KEY_HEADER_3, StringConfig.VALUE_HEADER_3);
+                urlConnection.setRequestProperty(StringConfig.KEY_ACCEPT, StringConfig.VALUE_ACCEPT_ANY);
+                urlConnection.setRequestProperty(StringConfig.KEY_CONNECTION, StringConfig.VALUE_CONNECTION_CLOSE);
                 String authToken = getAuthToken();
                 if (ALYSDKConstant.sVerboseLog) {
                     LogUtils.logDebug(StringConfig.TOKEN_HEADER + ": " + authToken);
@@ -255,7 +255,7 @@ public abstract class HttpRequest {
         return false;
     }
 
-    public boolean useAltHeader() {
+    public boolean useTextPlain() {
         return false;
     }
 

@@ -37,7 +37,7 @@ public class SessionInfoProvider extends GetterRequest {
     }
 
     @Override
-    public String getExtraHeader() {
+    public String getUserAgent() {
         return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
     }
 

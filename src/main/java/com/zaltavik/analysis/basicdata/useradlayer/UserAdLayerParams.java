@@ -76,7 +76,7 @@ public class UserAdLayerParams extends GetterRequest {
     }
 
     @Override
-    public boolean useAlternateType() {
+    public boolean useTextPlain() {
         return true;
     }
 
@@ -86,7 +86,7 @@ public class UserAdLayerParams extends GetterRequest {
     }
 
     @Override
-    public String getExtraHeader() {
+    public String getUserAgent() {
         return DeviceInfo.getCachedUserAgent(AnalysisController.getInstance().getContext());
     }
 
