@@ -10,7 +10,7 @@ import com.zaltavik.analysis.basicdata.ResponseListener;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.net.config.UrlConfig;
 import com.zaltavik.analysis.network.state.NetworkChangeListener;
-import com.zaltavik.analysis.storage.core.StorageManager;
+import com.zaltavik.analysis.storage.core.NetworkMonitor;
 import com.zaltavik.analysis.sdk.api.ALYSDKApi;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
@@ -92,7 +92,7 @@ public class LoginManager {
 			
 			// The task stays a network listener until onSuccess reaches its end, so regained
 			// connectivity calls tryExecute again.
-			StorageManager.getInstance().addListener(this);
+			NetworkMonitor.getInstance().addListener(this);
 			
 			setResponseListener(this);
 		}
@@ -190,7 +190,7 @@ public class LoginManager {
 			
 			// Only reached when no further retry will happen. This stops later network changes
 			// from restarting the task.
-			StorageManager.getInstance().removeListener(this);
+			NetworkMonitor.getInstance().removeListener(this);
 			reportLoginResult(key, loginResult);
 		}
 		
@@ -522,7 +522,7 @@ public class LoginManager {
     			// Retries are used up, so the task is forgotten, stops listening for the network and
     			// a failure is logged.
     			pendingTasks.remove(task.key, task);
-    			StorageManager.getInstance().removeListener(task);
+    			NetworkMonitor.getInstance().removeListener(task);
     			//retry failed
 				reportLoginResult(task.key, false);
     		}

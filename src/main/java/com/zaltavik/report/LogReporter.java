@@ -8,7 +8,7 @@ import com.zaltavik.analysis.basicdata.ResponseListener;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.net.config.UrlConfig;
 import com.zaltavik.analysis.network.state.NetworkChangeListener;
-import com.zaltavik.analysis.storage.core.StorageManager;
+import com.zaltavik.analysis.storage.core.NetworkMonitor;
 import com.zaltavik.analysis.sdk.api.ALYSDKApi;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
@@ -64,7 +64,7 @@ public class LogReporter {
             this.params = params;
             this.retryTimes = retryTimes;
             // 监听网络变化情况
-            StorageManager.getInstance().addListener(this);
+            NetworkMonitor.getInstance().addListener(this);
             // Passes itself as the ResponseListener it implements, so onSuccess and onFailure below
             // receive this request's results.
             setResponseListener(this);
@@ -127,7 +127,7 @@ public class LogReporter {
             // The give-up path in onNetworkChanged also ends here.
             notifyReportListener(StringConfig.TAG_RESULT, "result: " + result);
             removeRequest(this);
-            StorageManager.getInstance().removeListener(this);
+            NetworkMonitor.getInstance().removeListener(this);
         }
 
         /**

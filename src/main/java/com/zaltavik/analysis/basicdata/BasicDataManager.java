@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.core.state.PendingTaskListener;
-import com.zaltavik.analysis.storage.core.StorageManager;
+import com.zaltavik.analysis.storage.core.NetworkMonitor;
 import com.zaltavik.analysis.event.EventEncoder;
 import com.zaltavik.analysis.basicdata.abtest.AbTestFetcher;
 import com.zaltavik.analysis.basicdata.abtest.UserAbTestDataListener;
-import com.zaltavik.analysis.basicdata.session.SessionInfoProvider;
+import com.zaltavik.analysis.basicdata.session.ConfigRequest;
 import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener;
 import com.zaltavik.analysis.basicdata.conversion.ConversionRequest;
 import com.zaltavik.analysis.basicdata.firebase.FirebaseIdRequest;
@@ -18,10 +18,10 @@ import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
 import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerRequest;
 import com.zaltavik.analysis.basicdata.request.AfidRequest;
 import com.zaltavik.analysis.basicdata.useradlayer.UserAdLayerDataListener;
-import com.zaltavik.analysis.basicdata.useradlayer.UserAdLayerParams;
+import com.zaltavik.analysis.basicdata.useradlayer.UserAdLayerRequest;
 import com.zaltavik.analysis.basicdata.userdllayer.UserDlLayerDataListener;
-import com.zaltavik.analysis.basicdata.userdllayer.UserDlLayerParams;
-import com.zaltavik.analysis.basicdata.device.DeviceInfoProvider;
+import com.zaltavik.analysis.basicdata.userdllayer.UserDlLayerRequest;
+import com.zaltavik.analysis.basicdata.device.UserIdRequest;
 import com.zaltavik.analysis.sdk.api.ALYSDKApi;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
@@ -36,13 +36,13 @@ import org.json.JSONObject;
 public class BasicDataManager implements PendingTaskListener {
 
 
-    DeviceInfoProvider userIdTask;
-    SessionInfoProvider configTask;
+    UserIdRequest userIdTask;
+    ConfigRequest configTask;
     FirebaseIdRequest firebaseIdTask;
     ConversionRequest conversionTask;
-    UserAdLayerParams userAdLayerTask;
+    UserAdLayerRequest userAdLayerTask;
     PayUserLayerRequest payUserLayerTask;
-    UserDlLayerParams userDlLayerTask;
+    UserDlLayerRequest userDlLayerTask;
     AfidRequest afidTask;
     AbTestFetcher abTestFetcher;
 
@@ -204,7 +204,7 @@ public class BasicDataManager implements PendingTaskListener {
             return;
         }
 
-        userAdLayerTask = new UserAdLayerParams();
+        userAdLayerTask = new UserAdLayerRequest();
 
         userAdLayerTask.setResponseListener(new ResultForwarder(callback,AD_USER_LAYER_KEY));
         userAdLayerTask.start();
@@ -329,7 +329,7 @@ public class BasicDataManager implements PendingTaskListener {
             LogUtils.logDebug("encode conversion data " + endString);
         }
 
-        userDlLayerTask=new UserDlLayerParams(endString);
+        userDlLayerTask=new UserDlLayerRequest(endString);
         userDlLayerTask.setResponseListener(new ResultForwarder(callback,DL_PARAMS_KEY));
         userDlLayerTask.start();
     }
@@ -359,7 +359,7 @@ public class BasicDataManager implements PendingTaskListener {
         try {
             if (userIdTask == null || !userIdTask.isRunning()) {
                 if (userIdTask == null) {
-                    userIdTask = new DeviceInfoProvider();
+                    userIdTask = new UserIdRequest();
                 }
                 userIdTask.setResponseListener(new ResponseListener() {
                     @Override
@@ -413,9 +413,9 @@ public class BasicDataManager implements PendingTaskListener {
                     }
                 });
 
-                // The manager registers itself before starting, so StorageManager can call
+                // The manager registers itself before starting, so NetworkMonitor can call
                 // resumePendingTasks for this task later.
-                StorageManager.getInstance().registerListener(this);
+                NetworkMonitor.getInstance().registerListener(this);
                 userIdTask.start();
             }
         } catch (Throwable throwable) {
@@ -446,7 +446,7 @@ public class BasicDataManager implements PendingTaskListener {
     public void fetchConfig() {
         if (configTask == null || !configTask.isRunning()) {
             if (configTask == null) {
-                configTask = new SessionInfoProvider();
+                configTask = new ConfigRequest();
             }
             configTask.setResponseListener(new ResponseListener() {
                 @Override
@@ -462,7 +462,7 @@ public class BasicDataManager implements PendingTaskListener {
 
                 }
             });
-            StorageManager.getInstance().registerListener(this);
+            NetworkMonitor.getInstance().registerListener(this);
             configTask.start();
         }
     }

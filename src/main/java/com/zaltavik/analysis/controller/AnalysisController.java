@@ -24,7 +24,7 @@ import com.zaltavik.analysis.database.order.DbOrderType;
 import com.zaltavik.analysis.database.order.EventBuilder;
 import com.zaltavik.analysis.database.writer.EventQueueWriter;
 import com.zaltavik.analysis.database.writer.EventQueueWriterImpl;
-import com.zaltavik.analysis.storage.core.StorageManager;
+import com.zaltavik.analysis.storage.core.NetworkMonitor;
 import com.zaltavik.analysis.sdk.api.ALYSDKApi;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
@@ -97,8 +97,8 @@ public class AnalysisController implements UserDataProvider, EventQueue {
         // '1' with failtime 0.
         resetSendState();
 
-        if (!StorageManager.getInstance().isReady()) {
-            StorageManager.getInstance().init(mContext);
+        if (!NetworkMonitor.getInstance().isReady()) {
+            NetworkMonitor.getInstance().init(mContext);
         }
 
         // Once true, the flag is persisted as 1 and never cleared here. A stored 1 turns it on for

@@ -350,7 +350,7 @@ public class DeviceInfo {
         // 1 means limited and 0 means not limited. Any failure to fetch the advertising info gives
         // -1.
         try {
-            return UserDataProvider.getAdvertisingInfo(context).isLimitAdTrackingEnabled() ? 1 : 0;
+            return AdvertisingIdClient.getAdvertisingInfo(context).isLimitAdTrackingEnabled() ? 1 : 0;
         } catch (Throwable ex) {
 
         }

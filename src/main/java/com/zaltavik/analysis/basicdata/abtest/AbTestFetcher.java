@@ -1,6 +1,6 @@
 package com.zaltavik.analysis.basicdata.abtest;
 
-import com.zaltavik.analysis.basicdata.session.SessionInfoProvider;
+import com.zaltavik.analysis.basicdata.session.ConfigRequest;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.net.config.UrlConfig;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Fetches the user's ab-test data: the app's params and the user id.
  */
-public class AbTestFetcher extends SessionInfoProvider {
+public class AbTestFetcher extends ConfigRequest {
     private static String KEY_TOKEN = "token";
 
     @Override

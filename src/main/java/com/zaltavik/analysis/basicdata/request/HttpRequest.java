@@ -61,7 +61,7 @@ public abstract class HttpRequest {
                 }
             }
         }
-        executor.execute(new GetterTask());
+        executor.execute(new RequestTask());
         if (ALYSDKConstant.sDebugLog) {
             LogUtils.logDebug("startRequest...");
         }
@@ -71,7 +71,7 @@ public abstract class HttpRequest {
      * Builds the params and adds the device id if missing. The send is then deferred until the
      * user id is known.
      */
-    private class GetterTask implements Runnable {
+    private class RequestTask implements Runnable {
         @Override
         public void run() {
             String url = getUrl();

@@ -1,7 +1,7 @@
 package com.zaltavik.analysis.network.state;
 
 /**
- * Told by StorageManager on each change of the network.
+ * Told by NetworkMonitor on each change of the network.
  */
 public interface NetworkChangeListener {
     void onNetworkChanged(boolean connected, boolean changed);

@@ -2,7 +2,7 @@ package com.zaltavik.analysis.basicdata.device;
 
 import android.content.Context;
 
-import com.zaltavik.analysis.basicdata.session.SessionInfoProvider;
+import com.zaltavik.analysis.basicdata.session.ConfigRequest;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.net.config.UrlConfig;
 import com.zaltavik.analysis.strings.StringConfig;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Asks the server for the user id of this device: sends the device params with the app's params
  * and the customer id.
  */
-public class DeviceInfoProvider extends SessionInfoProvider {
+public class UserIdRequest extends ConfigRequest {
 
     @Override
     public String getUrl() {

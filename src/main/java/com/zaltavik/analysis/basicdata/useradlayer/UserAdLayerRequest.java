@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 
-public class UserAdLayerParams extends GetterRequest {
+public class UserAdLayerRequest extends GetterRequest {
 
     private static String KEY_TOKEN = "token";
     private static String KEY_SDK_VER = "sdk_ver";

@@ -6,9 +6,9 @@ import com.zaltavik.analysis.net.config.UrlConfig;
 /**
  * Posts the encoded deep-link data, as ConversionRequest posts the attribution data.
  */
-public class UserDlLayerParams extends ConversionRequest {
+public class UserDlLayerRequest extends ConversionRequest {
 
-    public UserDlLayerParams(String body) {
+    public UserDlLayerRequest(String body) {
         super(body);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Fetches the app's config: which events are enabled. Its params (app key, product id) start
  * those of the user-id and ab-test requests.
  */
-public class SessionInfoProvider extends GetterRequest {
+public class ConfigRequest extends GetterRequest {
     private static String KEY_PRODUCT_ID = "product_id";
 
     @Override

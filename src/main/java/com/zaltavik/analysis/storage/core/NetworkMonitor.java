@@ -18,16 +18,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Watches the network: network listeners hear each change, pending-task listeners hear when the
  * network comes back.
  */
-public class StorageManager {
-    private static StorageManager instance;
+public class NetworkMonitor {
+    private static NetworkMonitor instance;
     private final List<NetworkChangeListener> networkListeners = new CopyOnWriteArrayList<NetworkChangeListener>();
     private final List<PendingTaskListener> taskListeners = new CopyOnWriteArrayList<PendingTaskListener>();
     private Context context;
     private boolean connected;
 
-    public static synchronized StorageManager getInstance() {
+    public static synchronized NetworkMonitor getInstance() {
         if (instance == null) {
-            instance = new StorageManager();
+            instance = new NetworkMonitor();
         }
         return instance;
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * The advertising-id client: asks Google Play services for the limit-ad-tracking setting. Throws
  * where Play services is absent.
  */
-public class UserDataProvider {
+public class AdvertisingIdClient {
     private static final String GMS_PACKAGE = "com.google.android.gms";
     private static final String SERVICE_ACTION = "com.google.android.gms.ads.identifier.service.START";
     private static final String SERVICE_INTERFACE = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
