@@ -57,7 +57,7 @@ public class ALYAnalysis {
             }
 
             @Override
-            public void doBackgroundOnInting(String theAppflag, String installReferrer) {
+            public void doBackgroundOnInting(String bgData, String userId) {
 
                 StatisticsCore.onBackgroundInit();
 
@@ -75,11 +75,11 @@ public class ALYAnalysis {
                     LogUtils.logInfo("===> " + "install referrer has be sent. ");
                 }
 
-                // && binds tighter than ||, so this holds for an APK promotion or when theAppflag
-                // is exactly "1". Either way it needs a non-empty referrer. runAfterInit can
+                // && binds tighter than ||, so this holds for an APK promotion or when bgData
+                // is exactly "1". Either way it needs a known user id. runAfterInit can
                 // therefore run both here and from doSomethingAfterInit.
-                if (StatisticsCore.isApkPromotion() || !TextUtils.isEmpty(theAppflag) && theAppflag.equals("1")) {
-                    if (!TextUtils.isEmpty(installReferrer)) {
+                if (StatisticsCore.isApkPromotion() || !TextUtils.isEmpty(bgData) && bgData.equals("1")) {
+                    if (!TextUtils.isEmpty(userId)) {
                         StatisticsCore.runAfterInit();
                     }
                 }

@@ -75,7 +75,7 @@ public class AnalysisController implements UserDataProvider, EventQueue {
             HandlerThread thread = new HandlerThread("analysis_controller");
             thread.start();
             mHandler = new Handler(thread.getLooper());
-            sessionListener.setDbSession(this);
+            sessionListener.setDataProvider(this);
             if (!PreferenceHelper.isReady()) {
                 PreferenceHelper.init(mContext);
             }
@@ -332,7 +332,7 @@ public class AnalysisController implements UserDataProvider, EventQueue {
         }
     }
 
-    public void init(Context context, String appId, String appKey, boolean disableAccessPrivacyInformation, InitCallback callback) {
+    public void init(Context context, String appKey, String appId, boolean disableAccessPrivacyInformation, InitCallback callback) {
 
         // After a successful call, later calls are ignored. If anything throws, initialized stays
         // false and a later call can try again.
@@ -342,10 +342,9 @@ public class AnalysisController implements UserDataProvider, EventQueue {
             this.initEnvironment(context);
             this.initCallback = callback;
             ALYSDKConstant.disableAccessPrivacy = disableAccessPrivacyInformation;
-            // appKey goes into userState.appId and appId into userState.appKey.
-            userState.appId = appKey;
-            userState.appKey = appId;
-            userState.productId = appId;
+            userState.appId = appId;
+            userState.appKey = appKey;
+            userState.productId = appKey;
             userState.appVersionCode = DeviceInfo.getAppVersionCode(context);
             // Database file name is prefix plus device key plus ".db", opened at schema version 4.
             this.eventQueueWriter.open(mContext, StringConfig.DB_FILE_PREFIX + DeviceUtil.getDeviceKey(mContext) + ".db", 4);
@@ -461,16 +460,16 @@ public class AnalysisController implements UserDataProvider, EventQueue {
         }
     }
 
-    public void forwardPushToken(String token) {
+    public void setAfId(String afId) {
 
         if (basicDataManager == null) {
             basicDataManager = new BasicDataManager();
         }
-        basicDataManager.setAfId(token);
+        basicDataManager.setAfId(afId);
     }
 
     @Override
-    public void onUserDataChanged(String data) {
+    public void onUserDataChanged(String table) {
         // throttle: at most once every 12 ms
         if (lastRefreshTime > 0 && (System.currentTimeMillis() - lastRefreshTime < 12)) {
             return;

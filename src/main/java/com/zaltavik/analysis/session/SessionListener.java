@@ -5,7 +5,7 @@ package com.zaltavik.analysis.session;
  */
 public interface SessionListener {
 
-	void setDbSession(UserDataProvider session);
+	void setDataProvider(UserDataProvider provider);
 	void resumeQueue();
 	void requestFlush();
 }

@@ -96,7 +96,7 @@ public class StringConfig {
     public static final String KEY_SYSTEM_NAME = "system_name";
     public static final String KEY_SYSTEM_VERSION = "system_version";
     public static final String KEY_BRAND = "brand";
-    public static final String KEY_SYSTEM_NAME_ALT = "network_type";
+    public static final String KEY_NETWORK_TYPE = "network_type";
     public static final String KEY_MODEL = "model";
     public static final String KEY_APP_VERSION = "app_version";
     public static final String KEY_APP_VERSION_NAME = "app_version_name";
@@ -104,7 +104,7 @@ public class StringConfig {
     public static final String KEY_HEIGHT = "height";
     public static final String KEY_PACKAGE = "package";
     public static final String KEY_LANGUAGE = "language";
-    public static final String KEY_TIMEZONE_NAME_ALT = "pkg";
+    public static final String KEY_PKG = "pkg";
     public static final String KEY_AID = "aid";
     public static final String KEY_LOCALE = "locale";
     public static final String KEY_TIMEZONE_NAME = "timezone_name";

@@ -439,7 +439,7 @@ public class DeviceInfo {
         device.put(StringConfig.KEY_SYSTEM_NAME, DeviceInfo.getSystemVersionName());
         device.put(StringConfig.KEY_SYSTEM_VERSION, getSdkVersion() + "");
         device.put(StringConfig.KEY_BRAND, DeviceInfo.getManufacturer());
-        device.put(StringConfig.KEY_SYSTEM_NAME_ALT, DeviceUtil.getNetworkType(context) + "");
+        device.put(StringConfig.KEY_NETWORK_TYPE, DeviceUtil.getNetworkType(context) + "");
         device.put(StringConfig.KEY_MODEL, getModel());
         device.put(StringConfig.KEY_APP_VERSION, getAppVersionCode(context) + "");
         device.put(StringConfig.KEY_APP_VERSION_NAME, getAppVersionName(context) + "");
@@ -447,7 +447,7 @@ public class DeviceInfo {
         device.put(StringConfig.KEY_HEIGHT, DeviceUtil.getScreenHeight(context) + "");
         device.put(StringConfig.KEY_PACKAGE, DeviceUtil.getPackageName(context) + "");
         device.put(StringConfig.KEY_LANGUAGE, getLanguage(context));
-        device.put(StringConfig.KEY_TIMEZONE_NAME_ALT, DeviceUtil.getPackageName(context) + "");
+        device.put(StringConfig.KEY_PKG, DeviceUtil.getPackageName(context) + "");
         device.put(StringConfig.KEY_AID, getAidFromProvider(context) + "");
         device.put(StringConfig.KEY_LOCALE, getLocale() + "");
         device.put(StringConfig.KEY_TIMEZONE_NAME, getTimeZoneDisplayName() + "");

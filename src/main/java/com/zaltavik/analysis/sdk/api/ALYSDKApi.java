@@ -257,13 +257,13 @@ public class ALYSDKApi {
         AnalysisController.getInstance().registGetUserIdListener(getUerIdListener);
     }
 
-    public static void setAFId(String mAppliinkId) {
-        // An empty id is only logged. A non-empty one is forwarded through forwardPushToken.
-        if (TextUtils.isEmpty(mAppliinkId)) {
+    public static void setAFId(String afId) {
+        // An empty id is only logged. A non-empty one is forwarded to the controller.
+        if (TextUtils.isEmpty(afId)) {
             LogUtils.logWarning("invalidated afid ");
             return;
         }
-        AnalysisController.getInstance().forwardPushToken(mAppliinkId);
+        AnalysisController.getInstance().setAfId(afId);
     }
 
 

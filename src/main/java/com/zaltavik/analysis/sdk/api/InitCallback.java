@@ -9,5 +9,5 @@ public interface InitCallback {
 
     void doSomethingAfterInit();
 
-    void doBackgroundOnInting(String theAppflag, String installReferrer);
+    void doBackgroundOnInting(String bgData, String userId);
 }

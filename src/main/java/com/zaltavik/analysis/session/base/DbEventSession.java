@@ -312,8 +312,8 @@ public class DbEventSession
     }
 
     @Override
-    public void setDbSession(UserDataProvider session) {
-        this.dataProvider = session;
+    public void setDataProvider(UserDataProvider provider) {
+        this.dataProvider = provider;
     }
 
     @Override
