@@ -248,8 +248,7 @@ public class LoginManager {
 		params.put(StringConfig.KEY_CLIENT_TYPE, StringConfig.CLIENT_TYPE);
 		// This may be empty before the SDK knows the user id. tryExecute then waits for one.
 		params.put(StringConfig.KEY_USER_ID, AnalysisController.getInstance().getConfig().userId);
-		// Same value as BuildConfig.VERSION_NAME; keep the two in step.
-		params.put(StringConfig.KEY_SDK_VERSION, "4.1.1.0");
+		params.put(StringConfig.KEY_SDK_VERSION, ALYSDKConstant.SDK_VERSION);
 		params.put(StringConfig.KEY_APP_VERSION, String.valueOf(DeviceInfo.getAppVersionCode(context)));
 		params.put(StringConfig.KEY_RESERVED, "0.0");
     	return params;

@@ -247,8 +247,7 @@ public class LogReporter {
         params.put(StringConfig.KEY_USER_ID_CACHE, userIdCache);
         params.put(StringConfig.KEY_TAG, logTag);
         params.put(StringConfig.KEY_CATEGORY, logCategory);
-        // The same version text is repeated in reportDebugInfo, so keep the two in step.
-        params.put(StringConfig.KEY_SDK_VERSION, "4.1.1.0");
+        params.put(StringConfig.KEY_SDK_VERSION, ALYSDKConstant.SDK_VERSION);
         params.put("drmid", com.zaltavik.analysis.utils.DeviceInfo.getDrmId());
     }
 
@@ -272,7 +271,7 @@ public class LogReporter {
                     .append(StringConfig.KEY_OS_VERSION).append(" :").append(params.get(StringConfig.KEY_OS_VERSION)).append(";")
                     .append(StringConfig.KEY_OS_NAME).append(" :").append(params.get(StringConfig.KEY_OS_NAME)).append(";")
                     .append(StringConfig.KEY_EVENT_TYPE).append(" :").append(params.get(StringConfig.KEY_EVENT_TYPE)).append(";")
-                    .append(StringConfig.KEY_SDK_VERSION).append(" :").append("4.1.1.0").append(";");
+                    .append(StringConfig.KEY_SDK_VERSION).append(" :").append(ALYSDKConstant.SDK_VERSION).append(";");
             reportListener.onReport(StringConfig.TAG_REPORT_DEBUG, debugStrBuffer.toString());
         }
     }

@@ -9,6 +9,7 @@ import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
 import com.zaltavik.analysis.basicdata.useradlayer.UserAdLayerDataListener;
 import com.zaltavik.analysis.basicdata.userdllayer.UserDlLayerDataListener;
 import com.zaltavik.analysis.sdk.api.ALYSDKApi;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.sdk.api.InitCallback;
 import com.zaltavik.analysis.strings.StringConfig;
@@ -64,7 +65,7 @@ public class ALYAnalysis {
                 // The referrer is reported only while this flag is not true and the referrer
                 // client class is present. A missing key, or PreferenceHelper not yet initialised,
                 // reads as false, so the report is attempted in those cases too.
-                if (!PreferenceHelper.getBoolean("SHARE_HANCE_KEY_INSTALL_REPORT")) {
+                if (!PreferenceHelper.getBoolean(StringConfig.KEY_INSTALL_REPORT)) {
                     if (DeviceUtil.hasClass(StringConfig.REFERRER_CLIENT_CLASS)) {
                         ChannelReporter.reportInstallReferrer();
                     } else {
@@ -102,8 +103,7 @@ public class ALYAnalysis {
      * 获取版本号
      */
     public static String getVersion() {
-        // Fixed string, returned as is.
-        return "4.1.1.0";
+        return ALYSDKConstant.SDK_VERSION;
     }
 
 

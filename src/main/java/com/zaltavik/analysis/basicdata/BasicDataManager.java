@@ -30,6 +30,8 @@ import com.zaltavik.analysis.strings.ErrorMessages;
 import com.zaltavik.analysis.utils.LogUtils;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -136,7 +138,7 @@ public class BasicDataManager implements PendingTaskListener {
         @Override
         public void onSuccess(String data, int code) {
             try {
-                if (code!=200) {
+                if (code!=HttpURLConnection.HTTP_OK) {
                     callback.onFail(ErrorMessages.getMessage(30001) + " : " +code );
                     return;
                 }

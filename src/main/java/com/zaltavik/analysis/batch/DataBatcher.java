@@ -11,6 +11,7 @@ import com.zaltavik.analysis.utils.DeviceInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -121,7 +122,7 @@ public class DataBatcher {
         public void onSuccess(String response, int code) {
             boolean accepted = false;
             try {
-                accepted = code == 200 && new JSONObject(response).optInt(StringConfig.STATUS_CODE_KEY) == 200;
+                accepted = code == HttpURLConnection.HTTP_OK && new JSONObject(response).optInt(StringConfig.STATUS_CODE_KEY) == 200;
             } catch (JSONException e) {
                 e.printStackTrace();
             }

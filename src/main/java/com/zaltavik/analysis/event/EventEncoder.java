@@ -41,18 +41,18 @@ public class EventEncoder {
 		extraStr = extraStr==null?"":extraStr;
 
 		appendString2.append(String.valueOf(versionCode));
-		appendString2.append("\u0001");
+		appendString2.append(StringConfig.SOH);
 		appendString2.append(String.valueOf(eventCode));
-		appendString2.append("\u0001");
+		appendString2.append(StringConfig.SOH);
 		appendString2.append(String.valueOf(time));
-		appendString2.append("\u0001");
+		appendString2.append(StringConfig.SOH);
 		appendString2.append(eventKey);
-		appendString2.append("\u0001");
+		appendString2.append(StringConfig.SOH);
 		appendString2.append(appendString);
-		appendString2.append("\u0001");
+		appendString2.append(StringConfig.SOH);
 		appendString2.append(extraStr);
 		if(deviceId!=null){
-			appendString2.append("\u0001");
+			appendString2.append(StringConfig.SOH);
 			appendString2.append(deviceId);
 		}
 		appendString2.append(';');

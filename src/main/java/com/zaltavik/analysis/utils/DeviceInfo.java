@@ -27,6 +27,7 @@ import android.webkit.WebView;
 import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.basicdata.AbTestConfig;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
 
 import java.io.File;
@@ -115,7 +116,7 @@ public class DeviceInfo {
      */
     public static String getAppVersionName(Context context) {
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return packageInfo.versionName;
         } catch (Throwable ex) {
 
@@ -459,7 +460,7 @@ public class DeviceInfo {
         device.put(StringConfig.KEY_AVAILABLE_STORAGE, getAvailableStorage() + "");
         device.put(StringConfig.KEY_BUILD_ID, getBuildId() + "");
         device.put(StringConfig.KEY_EMPTY, "");
-        device.put(StringConfig.KEY_SDK_VERSION_CODE, "4110");
+        device.put(StringConfig.KEY_SDK_VERSION_CODE, String.valueOf(ALYSDKConstant.SDK_VERSION_CODE));
 
         return device;
     }
@@ -528,7 +529,7 @@ public class DeviceInfo {
         deviceInfo.put("pkg", DeviceUtil.getPackageName(context) + "");
         deviceInfo.put("language", getLanguage(context));
         deviceInfo.put("country", getCountry() + "");
-        deviceInfo.put("sdkVer", "4110");
+        deviceInfo.put("sdkVer", String.valueOf(ALYSDKConstant.SDK_VERSION_CODE));
 
         deviceInfo.put("gaid", PreferenceHelper.getString(StringConfig.KEY_GAID));
         deviceInfo.put("pid", AnalysisController.getInstance().getConfig().productId);

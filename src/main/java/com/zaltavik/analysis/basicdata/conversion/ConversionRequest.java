@@ -5,6 +5,7 @@ import com.zaltavik.analysis.basicdata.PosterRequest;
 import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.net.config.UrlConfig;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.DeviceInfo;
 import com.zaltavik.analysis.utils.prefs.PreferenceHelper;
 
@@ -35,9 +36,9 @@ public class ConversionRequest extends PosterRequest {
 		String userId = PreferenceHelper.getString(StringConfig.KEY_USER_ID);
 		putParam(map, StringConfig.userIdParam, userId);
 		putParam(map, pfKey, StringConfig.PLATFORM);
-		// sdk_ver is always the fixed value 4110. The parameter named by
+		// sdk_ver is always the SDK's version code. The parameter named by
 		// StringConfig.apiVersionValue always gets 1.
-		putParam(map, sdkVerKey, String.valueOf(4110));
+		putParam(map, sdkVerKey, String.valueOf(ALYSDKConstant.SDK_VERSION_CODE));
 		putParam(map, StringConfig.apiVersionValue, String.valueOf(1));
 		return map;
 	}

@@ -6,6 +6,7 @@ import com.zaltavik.analysis.basicdata.GetterRequest;
 import com.zaltavik.analysis.strings.StringConfig;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.net.config.UrlConfig;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.DeviceInfo;
 import com.zaltavik.analysis.utils.DeviceUtil;
 import com.zaltavik.analysis.utils.MapUtil;
@@ -55,7 +56,7 @@ public class PayUserLayerRequest extends GetterRequest {
 		String userId = PreferenceHelper.getString(StringConfig.KEY_USER_ID);
 		putHeader(StringConfig.userIdParam, userId);
 		putHeader(pfKey, StringConfig.PLATFORM);
-		putHeader(sdkVerKey, String.valueOf(4110));
+		putHeader(sdkVerKey, String.valueOf(ALYSDKConstant.SDK_VERSION_CODE));
 		// sign
 		putHeader("access_key", StringConfig.ACCESS_KEY);
 		putHeader("nonce", UUID.randomUUID().toString());
