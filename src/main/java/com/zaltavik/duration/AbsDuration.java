@@ -80,8 +80,7 @@ public abstract class AbsDuration {
         }
         // elapsedRealtime ignores wall-clock changes and keeps counting in deep sleep. Example:
         // 125,900 ms gives 125 s.
-        int sec = (int) ((SystemClock.elapsedRealtime() - resumeTime) / 1000);
-        return sec;
+        return (int) ((SystemClock.elapsedRealtime() - resumeTime) / 1000);
     }
 
     /**

@@ -111,7 +111,7 @@ public class LoginManager {
 		public boolean shouldRetry() {
 			// Not a pure check: it is true only while getRetryCount() is below 5 and the
 			// controller is ready, and every true result also logs a failed login result event.
-			boolean ok = getRetryCount()<5&&AnalysisController.getInstance().isInitialized()?true:false;
+			boolean ok = getRetryCount()<5&&AnalysisController.getInstance().isInitialized();
 			if(ok){
 				reportLoginResult(key,false);
 			}
@@ -234,7 +234,7 @@ public class LoginManager {
 					&&!TextUtils.isEmpty(params.get(StringConfig.KEY_USER_ID));
 		}
 		void registerUserIdListener(){
-			com.zaltavik.analysis.sdk.api.ALYSDKApi.registGetUserIdListener(this);
+			ALYSDKApi.registGetUserIdListener(this);
 		}
 		// implement GetUerIdListener end
     }
@@ -336,15 +336,10 @@ public class LoginManager {
 		 if (handler == null) {
 			 return;
 		 }
-		 final String type_ = type;
-		 final String adid_ = adid;
-		 final String subType_ = subType;
-		 final String code_ = code;
-		 final Map<String,String> extInfo_ = extInfo;
 		 handler.post(new Runnable() {
 			@Override
 			public void run() {
-				LoginManager.this.doLogin(type_, adid_, subType_, code_, extInfo_);
+				LoginManager.this.doLogin(type, adid, subType, code, extInfo);
 			}
 		 });
 	}
@@ -366,13 +361,10 @@ public class LoginManager {
             return;
         }
 
-        final String type_ = type;
-        final String code_ = code;
-        final String adid_ = adid;
         handler.post(new Runnable() {
         	@Override
 			public void run() {
-				LoginManager.this.doLogin(type_, code_, adid_);
+				LoginManager.this.doLogin(type, code, adid);
 			}
 		});
 	}
@@ -385,12 +377,10 @@ public class LoginManager {
 		if (handler == null) {
 			return;
 		}
-		final String adid_ = adid;
-		final String code_ = code;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				LoginManager.this.doLogin(StringConfig.LOGIN_TYPE_FACEBOOK, code_, adid_);
+				LoginManager.this.doLogin(StringConfig.LOGIN_TYPE_FACEBOOK, code, adid);
 			}
 		});
     }
@@ -411,12 +401,11 @@ public class LoginManager {
 		if (handler == null) {
 			return;
 		}
-		final String adid_ = adid;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				// Guest login has no code, so an empty string is sent.
-				LoginManager.this.doLogin(StringConfig.LOGIN_TYPE_GUEST, "",adid_);
+				LoginManager.this.doLogin(StringConfig.LOGIN_TYPE_GUEST, "",adid);
 			}
 		});
 	}
@@ -431,12 +420,10 @@ public class LoginManager {
 		if (handler == null) {
 			return;
 		}
-		final String code_ = code;
-		final String adid_ = adid;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				LoginManager.this.doLogin(StringConfig.LOGIN_TYPE_PORTAL, code_,adid_);
+				LoginManager.this.doLogin(StringConfig.LOGIN_TYPE_PORTAL, code,adid);
 			}
 		});
 	}
@@ -451,12 +438,10 @@ public class LoginManager {
 		if (handler == null) {
 			return;
 		}
-		final String code_ = code;
-		final String adid_ = adid;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				LoginManager.this.doLogin(StringConfig.LOGIN_TYPE_PHONE, code_,adid_);
+				LoginManager.this.doLogin(StringConfig.LOGIN_TYPE_PHONE, code,adid);
 			}
 		});
 	}

@@ -85,7 +85,7 @@ public class DeviceInfo implements Serializable {
     }
 
     public String toJson() {
-        String str = "{" +
+        return "{" +
                 "\"device_id\":" + JSONObject.quote(deviceId) +
                 ",\"imei\":" + JSONObject.quote(imei) +
                 ",\"imsi\":" + JSONObject.quote(imsi) +
@@ -98,6 +98,5 @@ public class DeviceInfo implements Serializable {
                 ",\"language\":" + JSONObject.quote(language) +
                 ",\"timezone\":" + JSONObject.quote(timezone) +
                 "}";
-        return str;
     }
 }

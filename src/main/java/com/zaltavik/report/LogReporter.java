@@ -239,9 +239,8 @@ public class LogReporter {
         params.put(StringConfig.KEY_OS_VERSION, StatisticsCore.getOsVersion());
         params.put(StringConfig.KEY_OS_NAME, StatisticsCore.getOsName());
         String extra = "";
-        // The extra entry must be a String, or the cast throws.
         if (ALYSDKApi.getExtraMap().containsKey(StringConfig.KEY_EXTRA_NAME)) {
-            extra = (String) ALYSDKApi.getExtraMap().get(StringConfig.KEY_EXTRA_NAME);
+            extra = ALYSDKApi.getExtraMap().get(StringConfig.KEY_EXTRA_NAME);
         }
         params.put(StringConfig.KEY_EXTRA_VALUE, extra);
         params.put(StringConfig.KEY_USER_ID_CACHE, userIdCache);

@@ -395,23 +395,19 @@ public class UPTraceProxy extends UnityProxyBase {
      * not passed on.
      */
     public static String getUserId() {
-        String uid = "";
-
         if (getActivity() == null) {
             ensureActivity();
 
             if (getActivity() == null) {
                 Log.i(TAG, "Fail to Call getUserId(), because of the activity object is not got.");
-                return uid;
+                return "";
             }
         }
 
-        uid = ALYAnalysis.getUserId();
-        return uid;
+        return ALYAnalysis.getUserId();
     }
 
     public static String getOpenId() {
-        String openId = "";
         Activity activity = getActivity();
 
         if (activity == null) {
@@ -420,13 +416,12 @@ public class UPTraceProxy extends UnityProxyBase {
 
             if (activity == null) {
                 Log.i(TAG, "Fail to Call getOpenId(), because of the activity object is not got.");
-                return openId;
+                return "";
             }
         }
 
         // The library receives the application context, not the activity.
-        openId = ALYAnalysis.getOpenId(activity.getApplicationContext());
-        return openId;
+        return ALYAnalysis.getOpenId(activity.getApplicationContext());
     }
 
 

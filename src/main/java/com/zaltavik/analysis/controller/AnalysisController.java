@@ -211,12 +211,12 @@ public class AnalysisController implements UserDataProvider, EventQueue {
         if (!TextUtils.isEmpty(data)) {
             try {
                 JSONObject object = new JSONObject(data);
-                Iterator iterator = object.keys();
+                Iterator<String> iterator = object.keys();
 
                 String key = null;
                 String value = null;
                 while (iterator.hasNext()) {
-                    key = (String) iterator.next();
+                    key = iterator.next();
                     value = object.get(key).toString();
                     try {
                         entries.put(key, new JSONObject(value));

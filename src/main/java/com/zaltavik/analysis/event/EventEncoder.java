@@ -176,9 +176,7 @@ public class EventEncoder {
 		}
 		sb.append(']');
 		//2.对整个字符串进行一次加密
-		String str = sb.toString().trim();
-		str = encodeString(str);
-		return str;
+		return encodeString(sb.toString().trim());
 	}
 	
 }

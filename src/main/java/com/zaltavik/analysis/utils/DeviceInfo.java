@@ -221,8 +221,7 @@ public class DeviceInfo {
     public static String getTimeZoneDisplayName() {
         try {
             TimeZone timeZone = TimeZone.getDefault();
-            String timeZoneName = timeZone.getDisplayName(timeZone.inDaylightTime(new Date()), TimeZone.SHORT);
-            return timeZoneName;
+            return timeZone.getDisplayName(timeZone.inDaylightTime(new Date()), TimeZone.SHORT);
         } catch (Throwable ex) {
 
         }
@@ -280,8 +279,7 @@ public class DeviceInfo {
      */
     private static long toGigabytes(double totalBytes) {
         double gigaLimit = 1073741824;
-        long num = Math.round(totalBytes / gigaLimit);
-        return num;
+        return Math.round(totalBytes / gigaLimit);
     }
     private static boolean isExternalStorageMounted() {
         return android.os.Environment.MEDIA_MOUNTED

@@ -301,8 +301,7 @@ public abstract class BaseHttpTask {
 				}
 				clearRunning();
 			} else {
-				boolean retry = shouldRetry();
-				if (retry) {
+				if (shouldRetry()) {
 					incrementRetryCount();
 					// running must be cleared first, or startRequest would return at once. A retry
 					// reruns the whole task, including buildParams and the user id wait.

@@ -38,8 +38,7 @@ public class PayUserLayerRequest extends GetterRequest {
 			if (TextUtils.isEmpty(paramsStr)) {
 				return "";
 			}
-			String result = DeviceUtil.md5(paramsStr).toUpperCase();
-			return result;
+			return DeviceUtil.md5(paramsStr).toUpperCase();
 		} catch (Throwable e) {
 		}
 		return "";

@@ -55,7 +55,7 @@ public class DbEventSession
                 DbEvent evt = null;
                 DbEventSession.this.lockRead();
                 if (DbEventSession.this.items.size() > 0) {
-                    evt = (DbEvent) DbEventSession.this.items.remove(0);
+                    evt = DbEventSession.this.items.remove(0);
                 } else {
                     isUserIdReady = false;
                     // Cleared under the lock that saw the queue empty, so a later request posts a flush.
@@ -203,7 +203,7 @@ public class DbEventSession
             rc.setCursor(db.rawQuery(sql, null));
             if (rc.hasNext()) {
                 rc.moveToFirst();
-                ArrayList<HashMap<String, Object>> datas = new ArrayList();
+                ArrayList<HashMap<String, Object>> datas = new ArrayList<>();
                 rc.moveToFirst();
 
                 // Builds the ID list " ( 1,2,3 ) " for the sendState update. The trailing comma is
@@ -212,7 +212,7 @@ public class DbEventSession
                 sb.append(" ( ");
                 try {
                     while (rc.hasNext()) {
-                        HashMap<String, Object> datarowItem = new HashMap();
+                        HashMap<String, Object> datarowItem = new HashMap<>();
                         datarowItem.put(StringConfig.ID_COLUMN, rc
                                 .getNumber(StringConfig.ID_COLUMN));
                         datarowItem.put(StringConfig.KEY_COLUMN, rc
