@@ -298,20 +298,20 @@ public class UPTraceProxy extends UnityProxyBase {
     }
 
 
-    public static void getDLData(String secrets) {
+    public static void getDLData(String data) {
         ensureActivity();
         if (getActivity() == null) {
             return;
         }
-        if (! TextUtils.isEmpty(secrets)) {
+        if (! TextUtils.isEmpty(data)) {
             try {
-                jsonToMap(secrets);
+                jsonToMap(data);
             } catch (Exception e) {
             }
         }
 
-        // secrets is passed on exactly as given, including null or empty.
-        ALYAnalysis.getDLData(secrets, new UserDlLayerDataListener() {
+        // data is passed on exactly as given, including null or empty.
+        ALYAnalysis.getDLData(data, new UserDlLayerDataListener() {
             @Override
             public void onFail(String s) {
                 callbackSender.sendCallback(USER_DL_DATA_FAIL, s, "");
@@ -325,19 +325,19 @@ public class UPTraceProxy extends UnityProxyBase {
     }
 
 
-    public static void getConversionData(String secrets) {
+    public static void getConversionData(String data) {
         ensureActivity();
         if (getActivity() == null) {
             return;
         }
-        if (! TextUtils.isEmpty(secrets)) {
+        if (! TextUtils.isEmpty(data)) {
             try {
-                jsonToMap(secrets);
+                jsonToMap(data);
             } catch (Exception e) {
             }
         }
 
-        ALYAnalysis.getConversionData(secrets, new AFConversionDataResultListener() {
+        ALYAnalysis.getConversionData(data, new AFConversionDataResultListener() {
             @Override
             public void onFail(String s) {
                 callbackSender.sendCallback(AF_CONVERSION_DATA_FAIL, s, "");
@@ -367,9 +367,9 @@ public class UPTraceProxy extends UnityProxyBase {
     public static void logMap(String key, String json) {
         if (! TextUtils.isEmpty(json)) {
             try {
-                HashMap<String, String> secrets = convertJsonToMap(json);
-                if (secrets != null) {
-                    ALYAnalysis.log(key, secrets);
+                HashMap<String, String> map = convertJsonToMap(json);
+                if (map != null) {
+                    ALYAnalysis.log(key, map);
                 }
             } catch (Exception e) {
             }
@@ -377,8 +377,8 @@ public class UPTraceProxy extends UnityProxyBase {
     }
 
 
-    public static void countKey(String value) {
-        ALYAnalysis.count(value);
+    public static void countKey(String key) {
+        ALYAnalysis.count(key);
     }
 
 
@@ -425,23 +425,23 @@ public class UPTraceProxy extends UnityProxyBase {
     }
 
 
-    public static void logReport(String url, String port, String msg) {
-        ZFLogReport.logReport(url, port, msg);
+    public static void logReport(String tag, String category, String eventType) {
+        ZFLogReport.logReport(tag, category, eventType);
     }
 
-    public static void logReportWithServer(String url, String addr, String port, String msg) {
-        ZFLogReport.logReportWithServer(url, addr, port, msg);
+    public static void logReportWithServer(String tag, String eventType, String category, String logTag) {
+        ZFLogReport.logReportWithServer(tag, eventType, category, logTag);
     }
 
-    public static void logReportWithExtraJson(String url, String port, String msg, String extra) {
+    public static void logReportWithExtraJson(String tag, String category, String eventType, String extra) {
         // extraMap is null for empty, invalid or array-less input, and is passed on as null.
         HashMap<String, String> extraMap = convertJsonToMap(extra);
-        ZFLogReport.logReportWithExtraMap(url, port, msg, extraMap);
+        ZFLogReport.logReportWithExtraMap(tag, category, eventType, extraMap);
     }
 
-    public static void logReportWithServerAndExtraJson(String url, String addr, String port, String msg, String extra) {
+    public static void logReportWithServerAndExtraJson(String tag, String eventType, String category, String logTag, String extra) {
         HashMap<String, String> extraMap = convertJsonToMap(extra);
-        ZFLogReport.logReportWithServerAndExtraMap(url, addr, port, msg, extraMap);
+        ZFLogReport.logReportWithServerAndExtraMap(tag, eventType, category, logTag, extraMap);
     }
 
 
@@ -455,19 +455,19 @@ public class UPTraceProxy extends UnityProxyBase {
     }
 
     // commom login
-    public static void commonLogin(String userId, String userName, String channel) {
-        ALYLogin.commonLogin(userId, userName, channel);
+    public static void commonLogin(String type, String playerId, String otherLoginInfo) {
+        ALYLogin.commonLogin(type, playerId, otherLoginInfo);
     }
 
-    public static void commonLogin(String userId, String userName, String channel, String extra) {
+    public static void commonLogin(String type, String playerId, String otherLoginInfo, String extra) {
         // The map is null for empty or invalid extra and is passed on as null.
-        ALYLogin.commonLogin(userId, userName, channel, convertJsonToMap(extra));
+        ALYLogin.commonLogin(type, playerId, otherLoginInfo, convertJsonToMap(extra));
     }
 
 
     // login with AA sdk.
-    public static void loginWithAASDK(String userId, String userName, String channel, String roleText, String extra) {
-        ALYLogin.loginWithAASDK(userId, userName, channel, roleText, convertJsonToMap(extra));
+    public static void loginWithAASDK(String type, String gameAccountId, String ggid, String otherLoginInfo, String extra) {
+        ALYLogin.loginWithAASDK(type, gameAccountId, ggid, otherLoginInfo, convertJsonToMap(extra));
     }
 
     public static void onAppPause() {
@@ -478,50 +478,50 @@ public class UPTraceProxy extends UnityProxyBase {
         DurationReport.onAppResume();
     }
 
-    public static void initReport(String url, String appKey, String addr, String port) {
-        DurationReport.initReport(url, appKey, addr, port);
+    public static void initReport(String serverName, String serverZone, String uId, String ggId) {
+        DurationReport.initReport(serverName, serverZone, uId, ggId);
     }
 
     // portal login
-    public static void portalLogin(String userId, String userName) {
-        ALYLogin.portalLogin(userId, userName);
+    public static void portalLogin(String playerId, String token) {
+        ALYLogin.portalLogin(playerId, token);
     }
 
-    public static void guestLogin(String idText) {
-        ALYLogin.guestLogin(idText);
+    public static void guestLogin(String playerId) {
+        ALYLogin.guestLogin(playerId);
     }
 
     // facebook login
-    public static void facebookLogin(String userId, String userName, String idText) {
-        ALYLogin.facebookLogin(userId, userName, idText);
+    public static void facebookLogin(String playerId, String openId, String token) {
+        ALYLogin.facebookLogin(playerId, openId, token);
     }
 
     // twitter login
-    public static void twitterLogin(String userId, String idText, String channel, String extra) {
-        // When idText is empty or does not parse as a long, such as "12a" or a value above
+    public static void twitterLogin(String playerId, String uidText, String userName, String sessionTokenSecret) {
+        // When uidText is empty or does not parse as a long, such as "12a" or a value above
         // Long.MAX_VALUE, id stays 0 and the login is still sent with 0.
         long id = 0;
 
-        if (! TextUtils.isEmpty(idText)) {
+        if (! TextUtils.isEmpty(uidText)) {
             try {
-                id = Long.parseLong(idText);
+                id = Long.parseLong(uidText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
 
-        ALYLogin.twitterLogin(userId, id, channel, extra);
+        ALYLogin.twitterLogin(playerId, id, userName, sessionTokenSecret);
     }
 
     // huawei login with auth
-    public static void huaWeiLogin(String clientid, String openid, String ts, String playerlevel, String sign,
-                                   String userId, String userName, String userStatus) {
-        ALYLogin.huaWeiLogin(clientid, openid, ts, playerlevel, sign, userId, userName, userStatus);
+    public static void huaWeiLogin(String appId, String cpId, String channelId, String playerId, String sign,
+                                   String ts, String playerLevel, String playerSSign) {
+        ALYLogin.huaWeiLogin(appId, cpId, channelId, playerId, sign, ts, playerLevel, playerSSign);
     }
 
     // huawei login non auth
-    public static void huaWeiLoginNonAuth(String clientid, String openid, String userId, String userName) {
-        ALYLogin.huaWeiLoginNonAuth(clientid, openid, userId, userName);
+    public static void huaWeiLoginNonAuth(String appId, String cpId, String channelId, String playerId) {
+        ALYLogin.huaWeiLoginNonAuth(appId, cpId, channelId, playerId);
     }
 
 
