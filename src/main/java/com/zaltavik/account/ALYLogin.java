@@ -30,12 +30,12 @@ public class ALYLogin {
 	/** 
 	 * 游客登录
 	 * @param ctx 未使用，已废弃
-	 * @param playerid 玩家账号
+	 * @param playerId 玩家账号
 	 */
 	@Deprecated
-	public static void guestLogin(Context ctx, String playerid) {
+	public static void guestLogin(Context ctx, String playerId) {
 		// ctx is ignored; this only forwards to the overload without it.
-		guestLogin(playerid);
+		guestLogin(playerId);
 	}
 	/** 
 	 * 游客登录
@@ -50,10 +50,10 @@ public class ALYLogin {
 	
 	/** 
 	 * 设置登录监听器
-	 * @param l Listener
+	 * @param listener Listener
 	 */
-	public static void setLoginListener(ALYLoginOuterListener l) {
-		loginListener = l;
+	public static void setLoginListener(ALYLoginOuterListener listener) {
+		loginListener = listener;
 	}
 	public static ALYLoginOuterListener getLoginListener() {
 		return loginListener;
@@ -62,13 +62,13 @@ public class ALYLogin {
 	/** 
 	 * Facebook登录
 	 * @param ctx 未使用，已废弃
-	 * @param playerid 玩家账号
+	 * @param playerId 玩家账号
 	 * @param openid 玩家OpenId
 	 * @param token 玩家Token
 	 */
 	@Deprecated
-	public static void facebookLogin(Context ctx, String playerid, String openid, String token) {
-		facebookLogin(playerid,  openid,  token);
+	public static void facebookLogin(Context ctx, String playerId, String openid, String token) {
+		facebookLogin(playerId,  openid,  token);
 	}
 	public static void facebookLogin(String playerId, String openid, String token){
 		if (ALYSDKConstant.DEBUG){
@@ -81,21 +81,21 @@ public class ALYLogin {
 	/** 
 	 * Twitter登录
 	 * @param ctx 未使用，已废弃
-	 * @param playerid 玩家账号
+	 * @param playerId 玩家账号
 	 * @param uid 玩家Twitter ID
 	 * @param userName 玩家名称
-	 * @param seesionTokenSecret 玩家Token
+	 * @param sessionTokenSecret 玩家Token
 	 */
 	@Deprecated
-	public static void twitterLogin(Context ctx, String playerid, long uid, String userName, String seesionTokenSecret) {
-		twitterLogin( playerid,  uid,  userName,  seesionTokenSecret);
+	public static void twitterLogin(Context ctx, String playerId, long uid, String userName, String sessionTokenSecret) {
+		twitterLogin( playerId,  uid,  userName,  sessionTokenSecret);
 	}
 	
 	/**
 	 * The Twitter fields are wrapped in JSON and sent through loginWithJson rather than a
 	 * dedicated login call.
 	 */
-	public static void twitterLogin(String playerId, long uid, String userName, String seesionTokenSecret) {
+	public static void twitterLogin(String playerId, long uid, String userName, String sessionTokenSecret) {
 		if (ALYSDKConstant.DEBUG){
 			LogUtils.debug("===> twitterLogin playerId:" + playerId + ", twitterId:" + uid + ", twitterUserName:"
 					+ userName + ", twitterAuthToken:***");
@@ -104,8 +104,8 @@ public class ALYLogin {
 		try {
 			json.put(StringConfig.KEY_TWITTER_ID, uid);
 			json.put(StringConfig.KEY_TWITTER_USER_NAME, userName);
-			json.put(StringConfig.KEY_TWITTER_AUTH_TOKEN, seesionTokenSecret);
-		} catch (JSONException e1) {
+			json.put(StringConfig.KEY_TWITTER_AUTH_TOKEN, sessionTokenSecret);
+		} catch (JSONException e) {
 		}
 		LoginManager.getInstance().loginWithJson(playerId, json.toString());
 	}

@@ -33,7 +33,7 @@ public abstract class AbsDuration {
 
     protected String uId;
 
-    protected String severName;
+    protected String serverName;
 
     protected String serverZone;
 
@@ -50,24 +50,24 @@ public abstract class AbsDuration {
      * Empty fields are left out of the event; T and curr are always sent. curr uses the default
      * time zone and locale.
      */
-    protected void LogTA02() {
-        HashMap<String, String> map1 = new LinkedHashMap<>();
-        if (!TextUtils.isEmpty(severName)) {
-            map1.put("H", severName);
+    protected void logTA02() {
+        HashMap<String, String> fields = new LinkedHashMap<>();
+        if (!TextUtils.isEmpty(serverName)) {
+            fields.put("H", serverName);
         }
         if (!TextUtils.isEmpty(serverZone)) {
-            map1.put("Z", serverZone);
+            fields.put("Z", serverZone);
         }
         if (!TextUtils.isEmpty(uId)) {
-            map1.put("U", uId);
+            fields.put("U", uId);
         }
         if (!TextUtils.isEmpty(ggId)) {
-            map1.put("GGID", ggId);
+            fields.put("GGID", ggId);
         }
-        map1.put("T", String.valueOf(getIntervalTime()));
+        fields.put("T", String.valueOf(getIntervalTime()));
         String curr = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        map1.put("curr", curr);
-        ALYSDKApi.logEventMap("TA02", map1);
+        fields.put("curr", curr);
+        ALYSDKApi.logEventMap("TA02", fields);
     }
 
     /**
@@ -86,11 +86,11 @@ public abstract class AbsDuration {
     /**
      * 初始化初始值
      */
-    public void init(String sh, String sz, String u, String g) {
-        severName = sh;
-        serverZone = sz;
-        uId = u;
-        ggId = g;
+    public void init(String serverName, String serverZone, String uId, String ggId) {
+        this.serverName = serverName;
+        this.serverZone = serverZone;
+        this.uId = uId;
+        this.ggId = ggId;
         resumeTime = SystemClock.elapsedRealtime();
     }
 }

@@ -32,7 +32,7 @@ public class DurationHandlerImpl extends AbsDuration {
                     // Checks are CHECK_INTERTIME_SEC apart, so a chunk can report slightly more
                     // than 300 s before the interval restarts.
                     if (t >= MAX_INTERTIME_SEC) {
-                        duration.LogTA02();
+                        duration.logTA02();
                         resumeTime = SystemClock.elapsedRealtime();
                     }
                     sWorkHandler.sendMessageDelayed(sWorkHandler.obtainMessage(1, duration), CHECK_INTERTIME_SEC * 1000);
@@ -64,7 +64,7 @@ public class DurationHandlerImpl extends AbsDuration {
         // A pause reports only when t is at least 2, i.e. more than one second since the last
         // reset.
         if (t > MIN_INTERPAUSE_TIME_SEC) {
-            LogTA02();
+            logTA02();
         }
         cancelSchedule();
     }

@@ -13,12 +13,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class DurationSEServiceImpl extends AbsDuration {
 
-    private ScheduledExecutorService sSeService;
+    private ScheduledExecutorService scheduler;
 
     @Override
     public void startSchedule(int sec) {
-        if (sSeService == null) {
-            sSeService = Executors.newScheduledThreadPool(4);
+        if (scheduler == null) {
+            scheduler = Executors.newScheduledThreadPool(4);
         }
 
         Runnable task = new Runnable() {
@@ -26,23 +26,23 @@ public class DurationSEServiceImpl extends AbsDuration {
             public void run() {
                 // With an initial delay of 0, the first run reports T near 0 right after resume.
                 // Later runs each report about sec seconds.
-                LogTA02();
+                logTA02();
                 resumeTime = SystemClock.elapsedRealtime();
             }
         };
 
         //从0s开始执行，每sec秒执行一次
-        sSeService.scheduleAtFixedRate(task, 0, sec, TimeUnit.SECONDS);
+        scheduler.scheduleAtFixedRate(task, 0, sec, TimeUnit.SECONDS);
     }
 
     @Override
     public void cancelSchedule() {
         try {
-            if (sSeService != null) {
+            if (scheduler != null) {
                 // Nulling the field makes the next startSchedule create a fresh pool, because one
                 // that was shut down cannot take new tasks.
-                sSeService.shutdownNow();
-                sSeService = null;
+                scheduler.shutdownNow();
+                scheduler = null;
             } else {
                 LogUtils.logInner("inner error : sSeService  inconrrect,is null");
             }
@@ -63,7 +63,7 @@ public class DurationSEServiceImpl extends AbsDuration {
         int t = getIntervalTime();
         // Same rule as the handler version: only pauses over one second are reported.
         if (t > MIN_INTERPAUSE_TIME_SEC) {
-            LogTA02();
+            logTA02();
         }
         cancelSchedule();
     }

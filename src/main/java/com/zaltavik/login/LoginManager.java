@@ -200,8 +200,8 @@ public class LoginManager {
 		}
 
 		@Override
-		public void onNetworkChanged(boolean isInternetEnabled, boolean isActingNow) {
-			if(isInternetEnabled){
+		public void onNetworkChanged(boolean connected, boolean changed) {
+			if(connected){
 				if(ALYSDKConstant.sDebugLog){
 					LogUtils.log("LoginAccount after network ok, try do again!");
 				}
@@ -212,14 +212,14 @@ public class LoginManager {
 		// implement GetUerIdListener start
 		
 		@Override
-		public void onFail(String json) {
-			LogUtils.log(" getuser fail :"+json);
+		public void onFail(String reason) {
+			LogUtils.log(" getuser fail :"+reason);
 		}
 
 		@Override
-		public void onSuccess(String json) {
+		public void onSuccess(String userId) {
 			if(params!=null){
-				params.put(StringConfig.KEY_USER_ID, json);
+				params.put(StringConfig.KEY_USER_ID, userId);
 				ALYSDKApi.unregistGetUserIdListener(this);
 				if(ALYSDKConstant.sVerboseLog){
 					LogUtils.log("LoginAccount after userid ok, try do again!");
@@ -496,8 +496,8 @@ public class LoginManager {
     			
     	// If the controller is not ready, the task stays in pendingTasks. A network change or the
     	// next login call of the same type will try it again.
-    	boolean cpsReady = AnalysisController.getInstance().isInitialized();
-    	if(cpsReady){
+    	boolean initialized = AnalysisController.getInstance().isInitialized();
+    	if(initialized){
     		// The send itself logs no result: shouldRetry() would log a failure before any answer.
     		if(task.getRetryCount()<5){
     			task.start();

@@ -152,7 +152,7 @@ public class LogReporter {
         }
 
         @Override
-        public void onNetworkChanged(boolean connected, boolean lastround) {
+        public void onNetworkChanged(boolean connected, boolean changed) {
             // Acts only on a reconnect, and never while this request is already in flight.
             if (connected && !isRunning()) {
                 if (ALYSDKConstant.sDebugLog) {

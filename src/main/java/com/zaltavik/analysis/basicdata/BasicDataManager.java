@@ -281,12 +281,12 @@ public class BasicDataManager implements PendingTaskListener {
 
         // The raw attribution result is encoded before sending. The raw and encoded forms are
         // logged only when verbose logging is on.
-        String endString = EventEncoder.encodeString(data);
+        String encoded = EventEncoder.encodeString(data);
         if (ALYSDKConstant.sVerboseLog) {
-            LogUtils.logDebug("encode conversion data " + endString);
+            LogUtils.logDebug("encode conversion data " + encoded);
         }
 
-        conversionTask = new ConversionRequest(endString);
+        conversionTask = new ConversionRequest(encoded);
         conversionTask.setResponseListener(new ResultForwarder(callback,SCTYPE_CAMPAIGN_KEY));
         conversionTask.start();
     }
@@ -326,12 +326,12 @@ public class BasicDataManager implements PendingTaskListener {
             LogUtils.logDebug("orignal conversion data " + data);
         }
 
-        String endString = EventEncoder.encodeString(data);
+        String encoded = EventEncoder.encodeString(data);
         if (ALYSDKConstant.sVerboseLog) {
-            LogUtils.logDebug("encode conversion data " + endString);
+            LogUtils.logDebug("encode conversion data " + encoded);
         }
 
-        userDlLayerTask=new UserDlLayerRequest(endString);
+        userDlLayerTask=new UserDlLayerRequest(encoded);
         userDlLayerTask.setResponseListener(new ResultForwarder(callback,DL_PARAMS_KEY));
         userDlLayerTask.start();
     }

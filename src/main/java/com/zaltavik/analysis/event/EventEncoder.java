@@ -36,27 +36,27 @@ public class EventEncoder {
 	}
 	/** 组装数据字段：versionCode、eventCode、time、eventKey、appendString、extraStr、deviceId，以';'结尾 */
 	private static String joinFields(int versionCode,int eventCode,long time,String eventKey,String appendString,String extraStr,String deviceId){
-		StringBuilder appendString2 = new StringBuilder();
+		StringBuilder fields = new StringBuilder();
 		appendString = appendString==null?"":appendString;
 		extraStr = extraStr==null?"":extraStr;
 
-		appendString2.append(String.valueOf(versionCode));
-		appendString2.append(StringConfig.SOH);
-		appendString2.append(String.valueOf(eventCode));
-		appendString2.append(StringConfig.SOH);
-		appendString2.append(String.valueOf(time));
-		appendString2.append(StringConfig.SOH);
-		appendString2.append(eventKey);
-		appendString2.append(StringConfig.SOH);
-		appendString2.append(appendString);
-		appendString2.append(StringConfig.SOH);
-		appendString2.append(extraStr);
+		fields.append(String.valueOf(versionCode));
+		fields.append(StringConfig.SOH);
+		fields.append(String.valueOf(eventCode));
+		fields.append(StringConfig.SOH);
+		fields.append(String.valueOf(time));
+		fields.append(StringConfig.SOH);
+		fields.append(eventKey);
+		fields.append(StringConfig.SOH);
+		fields.append(appendString);
+		fields.append(StringConfig.SOH);
+		fields.append(extraStr);
 		if(deviceId!=null){
-			appendString2.append(StringConfig.SOH);
-			appendString2.append(deviceId);
+			fields.append(StringConfig.SOH);
+			fields.append(deviceId);
 		}
-		appendString2.append(';');
-		return appendString2.toString();
+		fields.append(';');
+		return fields.toString();
 	}
 	/** 事件优先级 */
 	private static int levelCode(EventLevel level){
@@ -101,17 +101,17 @@ public class EventEncoder {
 		String dataString = null;
 		if (map == null || map.isEmpty()) return dataString;
 		try {
-			StringBuilder finalTestString = new StringBuilder();
-			finalTestString.append('[');
+			StringBuilder pairs = new StringBuilder();
+			pairs.append('[');
 			for (Map.Entry<String, String> p : map.entrySet()) {
 				String key = p.getKey();
 				String val = p.getValue();
 				val = sanitize(val, 2);
-				finalTestString.append(key).append(':').append(val).append('`');
+				pairs.append(key).append(':').append(val).append('`');
 			}
-			finalTestString.deleteCharAt(finalTestString.length() - 1);
-			finalTestString.append(']');
-			dataString = finalTestString.toString().trim();
+			pairs.deleteCharAt(pairs.length() - 1);
+			pairs.append(']');
+			dataString = pairs.toString().trim();
 
 			//对dataString,进行字符串加密处理
 			dataString = encodeString(dataString);
@@ -156,22 +156,22 @@ public class EventEncoder {
 	}
 	
 	/** 将多条事件数据拼装成字符串并加密 */
-	public static String encodeList(List<Map<String,String>> di) {
-		if (di == null) return null;
+	public static String encodeList(List<Map<String,String>> list) {
+		if (list == null) return null;
 		//1.拼装字符串
 		StringBuilder sb = new StringBuilder();
 		sb.append('[');
-		for (Map<String, String> p:di) {
+		for (Map<String, String> p:list) {
 			if (p == null || p.isEmpty()) continue;
-			StringBuilder finalTestString = new StringBuilder();
+			StringBuilder pairs = new StringBuilder();
 			for (Map.Entry<String, String> pp : p.entrySet()) {
 				String key = pp.getKey();
 				String val = pp.getValue();
 				val = sanitize(val, 2);
-				finalTestString.append(key).append(':').append(val).append('`');
+				pairs.append(key).append(':').append(val).append('`');
 			}
-			finalTestString.deleteCharAt(finalTestString.length() - 1);
-			sb.append(finalTestString.toString());
+			pairs.deleteCharAt(pairs.length() - 1);
+			sb.append(pairs.toString());
 			sb.append('^');//数据与数据之间加^做分隔
 		}
 		sb.append(']');

@@ -260,17 +260,17 @@ public class DeviceInfo {
      * 获取外部存储的可用存储量(GB)
      */
     public static long getAvailableStorage() {
-        long avaliableStorage = 0;
+        long availableStorage = 0;
         try {
             if (isExternalStorageMounted()) {
                 File file = Environment.getExternalStorageDirectory();
                 StatFs statFs = new StatFs(file.getPath());
-                avaliableStorage = (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
+                availableStorage = (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
             }
-            avaliableStorage = DeviceInfo.toGigabytes(avaliableStorage);
+            availableStorage = DeviceInfo.toGigabytes(availableStorage);
         } catch (Throwable ex) {
         }
-        return avaliableStorage;
+        return availableStorage;
     }
 
     /**
@@ -278,8 +278,8 @@ public class DeviceInfo {
      * about 59.6 GiB and becomes 60. Anything under half a GiB becomes 0.
      */
     private static long toGigabytes(double totalBytes) {
-        double gigaLimit = 1073741824;
-        return Math.round(totalBytes / gigaLimit);
+        double bytesPerGigabyte = 1073741824;
+        return Math.round(totalBytes / bytesPerGigabyte);
     }
     private static boolean isExternalStorageMounted() {
         return android.os.Environment.MEDIA_MOUNTED
@@ -474,10 +474,10 @@ public class DeviceInfo {
         MediaDrm mediaDrm = null;
         try {
             mediaDrm = new MediaDrm(WIDEVINE_UUID);
-            byte[] drm_id = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+            byte[] idBytes = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
             StringBuffer drmId = new StringBuffer();
-            for (int i = 0; i < drm_id.length; i++) {
-                drmId.append(drm_id[i]);
+            for (int i = 0; i < idBytes.length; i++) {
+                drmId.append(idBytes[i]);
             }
             return drmId.toString();
         } catch (UnsupportedSchemeException ex) {
@@ -494,11 +494,11 @@ public class DeviceInfo {
     /**
      * 从 Facebook 的 AttributionIdProvider 读取 aid
      */
-    public static String getAidFromProvider(Context contentResolverContext) {
+    public static String getAidFromProvider(Context context) {
         final String[] projection = { AID_COLUMN };
         // A null cursor or one with no rows yields "". The cursor is closed on both paths that get
         // one.
-        Cursor c = contentResolverContext.getContentResolver().query(ATTRIBUTION_URI, projection, null, null, null);
+        Cursor c = context.getContentResolver().query(ATTRIBUTION_URI, projection, null, null, null);
         if ( c != null && c.moveToFirst()) {
             String aid = c.getString(c.getColumnIndex(AID_COLUMN));
             c.close();

@@ -57,9 +57,9 @@ public class UserAdLayerRequest extends GetterRequest {
             // appends secret_key at the end. For example, {timestamp, nonce, access_key} is joined
             // as access_key, nonce, timestamp, secret_key.
             TreeMap<String, String> sorted = new TreeMap<String, String>(params);
-            Map value_copy = new LinkedHashMap<String, String>(sorted);
-            value_copy.put("secret_key", StringConfig.SECRET_KEY);
-            String cleanString = MapUtil.toQueryString(value_copy);
+            Map<String, String> withSecret = new LinkedHashMap<String, String>(sorted);
+            withSecret.put("secret_key", StringConfig.SECRET_KEY);
+            String cleanString = MapUtil.toQueryString(withSecret);
             // An empty joined string and any Throwable both give an empty sign header instead of
             // an exception.
             if (TextUtils.isEmpty(cleanString)) return "";

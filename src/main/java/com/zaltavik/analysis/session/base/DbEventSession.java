@@ -176,9 +176,9 @@ public class DbEventSession
             String limitClause = whereClause + " ORDER  BY level ASC, date ASC LIMIT " +
                     (count - 6000) + " OFFSET 0 ";
 
-            String deleteSqlPrefix = "SELECT id FROM ";
-            String deleteLogSql = deleteSqlPrefix + StringConfig.TABLE_NAME + limitClause;
-            db.execSQL(StringConfig.DELETE_PREFIX + StringConfig.TABLE_NAME + " WHERE ID in (" + deleteLogSql + ")");
+            String selectIdsPrefix = "SELECT id FROM ";
+            String selectIdsSql = selectIdsPrefix + StringConfig.TABLE_NAME + limitClause;
+            db.execSQL(StringConfig.DELETE_PREFIX + StringConfig.TABLE_NAME + " WHERE ID in (" + selectIdsSql + ")");
             String countLogSql = StringConfig.SELECT_COUNT_PREFIX + StringConfig.TABLE_NAME;
             rc = new ResultCursor();
             rc.setCursor(db.rawQuery(countLogSql, null));
@@ -203,7 +203,7 @@ public class DbEventSession
             rc.setCursor(db.rawQuery(sql, null));
             if (rc.hasNext()) {
                 rc.moveToFirst();
-                ArrayList<HashMap<String, Object>> datas = new ArrayList<>();
+                ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
                 rc.moveToFirst();
 
                 // Builds the ID list " ( 1,2,3 ) " for the sendState update. The trailing comma is
@@ -212,14 +212,14 @@ public class DbEventSession
                 sb.append(" ( ");
                 try {
                     while (rc.hasNext()) {
-                        HashMap<String, Object> datarowItem = new HashMap<>();
-                        datarowItem.put(StringConfig.ID_COLUMN, rc
+                        HashMap<String, Object> row = new HashMap<>();
+                        row.put(StringConfig.ID_COLUMN, rc
                                 .getNumber(StringConfig.ID_COLUMN));
-                        datarowItem.put(StringConfig.KEY_COLUMN, rc
+                        row.put(StringConfig.KEY_COLUMN, rc
                                 .getString(StringConfig.KEY_COLUMN));
-                        datarowItem.put(StringConfig.VALUE_COLUMN, rc
+                        row.put(StringConfig.VALUE_COLUMN, rc
                                 .getString(StringConfig.VALUE_COLUMN));
-                        datas.add(datarowItem);
+                        rows.add(row);
 
 
                         sb.append(rc.getNumber(StringConfig.ID_COLUMN)).append(",");
@@ -228,7 +228,7 @@ public class DbEventSession
                 } finally {
                     rc.close();
                 }
-                if (datas.size() > 0) {
+                if (rows.size() > 0) {
                     sb.deleteCharAt(sb.length() - 1);
                     sb.append(" ) ");
 
@@ -236,8 +236,8 @@ public class DbEventSession
                             " set sendState='2' WHERE ID IN " + sb.toString();
                     db.execSQL(updateSql);
                     // count becomes the number of eligible rows left after this batch.
-                    count -= datas.size();
-                    this.batcher.addRows(datas);
+                    count -= rows.size();
+                    this.batcher.addRows(rows);
                 } else if (ALYSDKConstant.sDebugLog) {
                     LogUtils
                             .logDebug("doQueryEventInDBGcd, 当前表中没有符合条件的数据: ");
@@ -279,17 +279,17 @@ public class DbEventSession
                 public void onDatabaseReady(CursorEvent cursorEvent, SQLiteDatabase database) {
                     // cursorEvent.obj carries batch.getIds(). A null value skips both the update
                     // and the delete.
-                    String extraCol = (String) cursorEvent.obj;
-                    if ((batch != null) && (extraCol != null)) {
+                    String ids = (String) cursorEvent.obj;
+                    if ((batch != null) && (ids != null)) {
                         if (!deleteRows) {
-                            extraCol = batch.getFailedIds();
+                            ids = batch.getFailedIds();
                         }
                         // The trailing comma is stripped so the IN list stays valid SQL. For
                         // example, "4,7," becomes "4,7".
-                        if (extraCol.endsWith(",")) {
-                            extraCol = extraCol.substring(0, extraCol.length() - 1);
+                        if (ids.endsWith(",")) {
+                            ids = ids.substring(0, ids.length() - 1);
                         }
-                        String whereSql = " WHERE ID IN (" + extraCol + ")";
+                        String whereSql = " WHERE ID IN (" + ids + ")";
 
                         if (!deleteRows) {
                             DbEventSession.this.markFailed(database, whereSql);
