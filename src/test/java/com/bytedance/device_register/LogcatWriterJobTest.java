@@ -11,7 +11,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 29: each level of the log writer reaches Logcat. */
+/** Each level of the log writer reaches Logcat. */
 @RunWith(RobolectricTestRunner.class)
 public class LogcatWriterJobTest {
 

@@ -25,7 +25,7 @@ import static com.zaltavik.analysis.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: every login reaches the server once the user id is known, and the listener hears it. */
+/** Every login reaches the server once the user id is known, and the listener hears it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private final List<String> heard = new CopyOnWriteArrayList<>();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the AB-test data, and its "ab" value sent with later requests. */
+/** The AB-test data, and its "ab" value sent with later requests. */
 @RunWith(RobolectricTestRunner.class)
 public class AbTestJobTest {
 

@@ -14,7 +14,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the conversion data and its error codes. */
+/** The conversion data and its error codes. */
 @RunWith(RobolectricTestRunner.class)
 public class AttributionJobTest {
 

@@ -14,7 +14,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the deep-link data. */
+/** The deep-link data. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
 

@@ -21,7 +21,7 @@ import static com.zaltavik.analysis.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 2: events are uploaded in batches; the rows of a refused upload stay, marked failed. */
+/** Events are uploaded in batches; the rows of a refused upload stay, marked failed. */
 @RunWith(RobolectricTestRunner.class)
 public class EventUploadJobTest {
 

@@ -14,7 +14,7 @@ import static com.zaltavik.analysis.TestSupport.serverKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the extras travel with the events. */
+/** The extras travel with the events. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasJobTest {
 

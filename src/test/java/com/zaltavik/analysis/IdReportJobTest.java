@@ -12,7 +12,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: the AF id and the Firebase id reach the server; empty ones are only logged. */
+/** The AF id and the Firebase id reach the server; empty ones are only logged. */
 @RunWith(RobolectricTestRunner.class)
 public class IdReportJobTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 6: the open id, device id, aid and product id. */
+/** The open id, device id, aid and product id. */
 @RunWith(RobolectricTestRunner.class)
 public class IdsJobTest {
 

@@ -13,7 +13,7 @@ import static com.zaltavik.analysis.TestSupport.serverEvent;
 import static com.zaltavik.analysis.TestSupport.serverKeys;
 import static org.junit.Assert.assertEquals;
 
-/** Job 16: the install referrer is reported once; a promotion install runs the after-init step. */
+/** The install referrer is reported once; a promotion install runs the after-init step. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: requests left pending go out when the network returns. */
+/** Requests left pending go out when the network returns. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkBackJobTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the user data is fetched again when needsRefresh says so. */
+/** The user data is fetched again when needsRefresh says so. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshJobTest {
 

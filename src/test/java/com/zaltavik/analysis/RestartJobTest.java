@@ -12,7 +12,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4, 13 and 14: the customer id and the privacy setting are kept across starts; debug mode. */
+/** The customer id and the privacy setting are kept across starts; debug mode. */
 @RunWith(RobolectricTestRunner.class)
 public class RestartJobTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the server config decides which events are enabled; it is cached and read back at the next start. */
+/** The server config decides which events are enabled; it is cached and read back at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerConfigJobTest {
 

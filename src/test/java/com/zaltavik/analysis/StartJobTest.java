@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the start. */
+/** The start: the listener hears the user id, and the init event goes out first. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

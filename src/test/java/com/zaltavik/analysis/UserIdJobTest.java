@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: the user id, and listeners registered before and after it is known; a refusal is heard. */
+/** The user id, and listeners registered before and after it is known; a refusal is heard. */
 @RunWith(RobolectricTestRunner.class)
 public class UserIdJobTest {
 

@@ -14,7 +14,7 @@ import static com.zaltavik.analysis.TestSupport.serverKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 and 11: the signed pay-layer and ad-layer requests. */
+/** The signed pay-layer and ad-layer requests. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLayerJobTest {
 

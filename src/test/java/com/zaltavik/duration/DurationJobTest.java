@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: the seconds played go out as TA02 events, every five minutes and at a pause. */
+/** The seconds played go out as TA02 events, every five minutes and at a pause. */
 @RunWith(RobolectricTestRunner.class)
 public class DurationJobTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 30: the device snapshot, as text and as JSON. */
+/** The device snapshot, as text and as JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSnapshotJobTest {
 

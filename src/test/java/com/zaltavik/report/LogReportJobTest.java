@@ -22,7 +22,7 @@ import static com.zaltavik.analysis.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: log reports reach the server; the listeners hear each step and the result. */
+/** Log reports reach the server; the listeners hear each step and the result. */
 @RunWith(RobolectricTestRunner.class)
 public class LogReportJobTest {
     private final List<String> steps = new CopyOnWriteArrayList<>();

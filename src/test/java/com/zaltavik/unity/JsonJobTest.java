@@ -11,7 +11,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 28: the bridge's JSON conversions. */
+/** The bridge's JSON conversions. */
 @RunWith(RobolectricTestRunner.class)
 public class JsonJobTest {
 

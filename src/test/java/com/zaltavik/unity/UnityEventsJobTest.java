@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: events, ids and settings through the bridge. */
+/** Events, ids and settings through the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityEventsJobTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: showHelper opens the help module; an empty id is refused. */
+/** showHelper opens the help module; an empty id is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHelperJobTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 22: initTrace starts the SDK and sends the user id, or the server's refusal, to the game object; without
+ * initTrace starts the SDK and sends the user id, or the server's refusal, to the game object; without
  * an activity nothing starts.
  */
 @RunWith(RobolectricTestRunner.class)

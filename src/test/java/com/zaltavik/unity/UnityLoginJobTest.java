@@ -15,7 +15,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 25: logins through the bridge. */
+/** Logins through the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityLoginJobTest {
 

@@ -11,7 +11,7 @@ import static com.zaltavik.analysis.TestSupport.unityCallback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: each query's result comes back to the game under its callback name. */
+/** Each query's result comes back to the game under its callback name. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityQueryJobTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: log reports and play time through the bridge. */
+/** Log reports and play time through the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityReportJobTest {
 
