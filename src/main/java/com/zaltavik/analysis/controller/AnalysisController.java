@@ -59,7 +59,6 @@ public class AnalysisController implements UserDataProvider, EventQueue {
     private UserState userState = new UserState();
     private SessionListener sessionListener = new DbEventSession();
     private BasicDataManager basicDataManager;
-    private AFConversionDataResultListener conversionDataListener;
     private Vector<PendingEvent> pendingEvents = new Vector<>(10);
     private boolean disableAccessPrivacyInfo;
     private String customerId;

@@ -9,19 +9,13 @@ import java.util.Map;
 
 public class FirebaseIdRequest extends BaseHttpTask {
 	private static String firebaseIdKey = "firebaseId";
-	private static String tokenKey = "token";
 	private static String productIdKey = "pid";
 	private String firebaseId = "";
-	private String firebaseIdLabel = firebaseIdKey;
 	
 	public FirebaseIdRequest(String firebaseId) {
 		this.firebaseId = firebaseId;
 	}
 
-	private boolean checkFirebaseId(String firebaseId) {
-		return false;
-	}
-	
 	@Override
 	public Map buildParams() {
 		// Returning null makes BaseHttpTask skip the request entirely, so nothing is sent before

@@ -16,7 +16,6 @@ import java.util.Map;
  */
 public class AfidRequest extends HttpRequest {
 
-    private static String TOKEN_KEY = "token";
     private static String AFID_KEY = "afid";
     private static String PID_KEY = "pid";
 
