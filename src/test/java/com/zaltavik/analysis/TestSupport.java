@@ -58,7 +58,7 @@ public class TestSupport {
 
     /** Rows of the event table as {ID, key, value, sendState, extra_int}, in ID order. */
     public static List<String[]> rows(Context app) {
-        File file = app.getDatabasePath(StringConfig.DB_FILE_PREFIX + DeviceUtil.getDeviceKey(app) + ".db");
+        File file = app.getDatabasePath(StringConfig.DB_FILE_PREFIX + DeviceUtil.getFileSuffix(app) + ".db");
         List<String[]> rows = new ArrayList<>();
         if (!file.exists()) {
             return rows;

@@ -156,12 +156,12 @@ public class AnalysisController implements UserDataProvider, EventQueue {
             basicDataManager.fetchUserId();
         }
 
-        // The file name (prefix, "_", device key, ".txt") must match the one cacheConfig writes.
+        // The file name (prefix, "_", file suffix, ".txt") must match the one cacheConfig writes.
         // The cached config is loaded before fetchConfig, so it applies until a fetched one
         // replaces it.
         File dir = mContext.getFilesDir();
         if (dir.exists()) {
-            File file = new File(dir, StringConfig.CONFIG_FILE_PREFIX + "_" + DeviceUtil.getDeviceKey(mContext) + ".txt");
+            File file = new File(dir, StringConfig.CONFIG_FILE_PREFIX + "_" + DeviceUtil.getFileSuffix(mContext) + ".txt");
             String config = DeviceUtil.readFile(file);
             if (!TextUtils.isEmpty(config)) {
                 this.cacheConfig(config);
@@ -345,8 +345,8 @@ public class AnalysisController implements UserDataProvider, EventQueue {
             userState.appKey = appKey;
             userState.productId = appKey;
             userState.appVersionCode = DeviceInfo.getAppVersionCode(context);
-            // Database file name is prefix plus device key plus ".db", opened at schema version 4.
-            this.eventQueueWriter.open(mContext, StringConfig.DB_FILE_PREFIX + DeviceUtil.getDeviceKey(mContext) + ".db", 4);
+            // Database file name is prefix plus file suffix plus ".db", opened at schema version 4.
+            this.eventQueueWriter.open(mContext, StringConfig.DB_FILE_PREFIX + DeviceUtil.getFileSuffix(mContext) + ".db", 4);
             this.eventQueueWriter.bindTable(StringConfig.TABLE_NAME, this);
 
             // refreshValues reads storage and files, so it runs on the controller's background
@@ -431,7 +431,7 @@ public class AnalysisController implements UserDataProvider, EventQueue {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File file = new File(dir, StringConfig.CONFIG_FILE_PREFIX + "_" + DeviceUtil.getDeviceKey(mContext) + ".txt");
+            File file = new File(dir, StringConfig.CONFIG_FILE_PREFIX + "_" + DeviceUtil.getFileSuffix(mContext) + ".txt");
             // The file is written before parsing, so text that fails to parse is still saved and
             // read back on the next start.
             DeviceUtil.writeFile(config, file);

@@ -87,7 +87,7 @@ public class StringConfig {
     public static final String ACCESS_KEY = "aly_android_sdk";
     public static final String SECRET_KEY = "aly-android-sdk-secret";
     public static final String userIdParam = "uid";
-    public static final String apiVersionValue = "api_ver";
+    public static final String apiVersionParam = "api_ver";
 
     // Device parameters.
     public static final String KEY_ANDROID_ID = "android_id";

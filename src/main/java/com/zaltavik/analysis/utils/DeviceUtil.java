@@ -77,7 +77,7 @@ public class DeviceUtil {
     }
 
     /** The suffix of the SDK's file names, made from the package name. */
-    public static String getDeviceKey(Context context) {
+    public static String getFileSuffix(Context context) {
         return context.getPackageName().replace('.', '_');
     }
 

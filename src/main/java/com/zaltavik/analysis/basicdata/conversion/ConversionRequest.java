@@ -37,9 +37,9 @@ public class ConversionRequest extends PosterRequest {
 		putParam(map, StringConfig.userIdParam, userId);
 		putParam(map, pfKey, StringConfig.PLATFORM);
 		// sdk_ver is always the SDK's version code. The parameter named by
-		// StringConfig.apiVersionValue always gets 1.
+		// StringConfig.apiVersionParam always gets 1.
 		putParam(map, sdkVerKey, String.valueOf(ALYSDKConstant.SDK_VERSION_CODE));
-		putParam(map, StringConfig.apiVersionValue, String.valueOf(1));
+		putParam(map, StringConfig.apiVersionParam, String.valueOf(1));
 		return map;
 	}
 

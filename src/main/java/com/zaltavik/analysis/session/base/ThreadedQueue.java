@@ -26,7 +26,7 @@ public abstract class ThreadedQueue<T>
 
     public ThreadedQueue()
     {
-    	this.items = new ArrayList();
+    	this.items = new ArrayList<>();
     	HandlerThread thread = new HandlerThread("alydbsession");
     	thread.start();
     	this.mHandler = new Handler(thread.getLooper());

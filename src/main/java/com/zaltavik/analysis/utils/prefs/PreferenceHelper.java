@@ -112,11 +112,11 @@ public class PreferenceHelper {
 
 
     /**
-     * The file name is the prefix plus a device-derived suffix. Calling init again replaces the
+     * The file name is the prefix plus the package-derived suffix. Calling init again replaces the
      * instance, and switches files if the suffix differs.
      */
     public static void init(Context context) {
-        sharedPreferences = context.getSharedPreferences(StringConfig.PREFS_NAME_PREFIX + DeviceUtil.getDeviceKey(context), Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences(StringConfig.PREFS_NAME_PREFIX + DeviceUtil.getFileSuffix(context), Context.MODE_PRIVATE);
     }
 
     public static boolean isReady() {
