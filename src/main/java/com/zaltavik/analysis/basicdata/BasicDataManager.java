@@ -367,7 +367,7 @@ public class BasicDataManager implements PendingTaskListener {
                     @Override
                     public void onSuccess(String response,int code) {
                         // Clearing the field on success means a later fetchUserId builds a fresh
-                        // provider, and resumePendingTasks will not restart a request that already
+                        // request, and resumePendingTasks will not restart a request that already
                         // completed.
                         userIdTask = null;
                         if (ALYSDKConstant.sDebugLog) {
@@ -453,7 +453,7 @@ public class BasicDataManager implements PendingTaskListener {
             configTask.setResponseListener(new ResponseListener() {
                 @Override
                 public void onSuccess(String response,int code) {
-                    // Clearing the field first lets the next fetchConfig create a new provider,
+                    // Clearing the field first lets the next fetchConfig create a new request,
                     // and keeps a finished request from being resumed.
                     configTask = null;
                     AnalysisController.getInstance().cacheConfig(response);
