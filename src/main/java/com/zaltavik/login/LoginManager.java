@@ -151,7 +151,7 @@ public class LoginManager {
 					"null".equals(value)){
 			
 					if(shouldRetry()){
-						execute();
+						retry();
 						return;
 					}
 			}
@@ -184,7 +184,7 @@ public class LoginManager {
 			}
 			
 			if(!loginResult&&shouldRetry()){
-				execute();
+				retry();
 				return;
 			}
 			

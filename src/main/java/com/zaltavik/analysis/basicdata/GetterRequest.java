@@ -147,7 +147,7 @@ public abstract class GetterRequest {
     }
 
     /** The retry step: counts the retry, finishes this attempt and starts the next. */
-    public void execute() {
+    public void retry() {
         increaseRetry();
         finish();
         start();
@@ -321,7 +321,7 @@ public abstract class GetterRequest {
             }
             else if(shouldRetry()) {
                 // retry here
-                execute();
+                retry();
             }
             else {
                 finish();
